@@ -1,0 +1,228 @@
+package com.quavotix.appupate.wbstatus.softwareUpdate.activities
+
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.quavotix.appupate.wbstatus.R
+import com.quavotix.appupate.wbstatus.databinding.ActivityPendingUpdatectivityBinding
+import com.quavotix.appupate.wbstatus.databinding.UpdateProgressDialogBinding
+import com.quavotix.appupate.wbstatus.softwareUpdate.apiCall.ApiService1
+import com.quavotix.appupate.wbstatus.softwareUpdate.apiCall.MainRepositry
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails1
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.PendingModel
+import com.quavotix.appupate.wbstatus.softwareUpdate.viewModels.ConfirmedViewModel
+import com.quavotix.appupate.wbstatus.softwareUpdate.viewModels.UnconfirmViewModel
+import com.quavotix.appupate.wbstatus.utils.AppSinglton
+import com.quavotix.appupate.wbstatus.utils.ConfirmUnconfirmSingleton
+import com.quavotix.appupate.wbstatus.utils.SMAdUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import retrofit2.await
+
+class PendingUpdateActivity : AppCompatActivity() {
+
+    var appList24 = java.util.ArrayList<AppDetails1>()
+    var receivedModelList = ArrayList<AppDetails1>()
+    var unConfirmList = ArrayList<AppDetails1>()
+
+    private lateinit var binding: ActivityPendingUpdatectivityBinding
+    private lateinit var dialog: Dialog
+    private lateinit var updateProgressDialogBinding: UpdateProgressDialogBinding
+    lateinit var mProgressDialog: ProgressDialog
+    var receivedModelList1 = ArrayList<AppDetails1>()
+    var unConfirmList1 = ArrayList<AppDetails1>()
+
+    var confirmedUpdate = 0
+    var unConfirmedUpdate = 0
+
+
+    private suspend fun getCount3() {
+
+        val retrofitService = ApiService1.getInstance("https://updates.example/")
+        var counter = 0
+        val mutex = Mutex()
+
+        // Counts the app as confirmed or unconfirmed and keeps it if it is still installed.
+        suspend fun record(scope: CoroutineScope, details: AppDetails1, version: String?, confirmed: Boolean) {
+            synchronized(scope) {
+                // The counters go up once per checked app, before the installed check. So the
+                // totals can be larger than the two list sizes.
+                if (confirmed) {
+                    confirmedUpdate += 1
+                } else {
+                    unConfirmedUpdate += 1
+                }
+                if (isAppInstalled(details.pckgName!!)) {
+                    if (confirmed) {
+                        receivedModelList.add(
+                            AppDetails1(
+                                details.pckgName,
+                                details.crrVersionName,
+                                version,
+                                details.appName,
+                                details.appSize,
+                                details.installedDate
+                            )
+                        )
+                    } else {
+                        unConfirmList.add(
+                            AppDetails1(
+                                details.pckgName,
+                                details.crrVersionName,
+                                version,
+                                details.appName,
+                                details.appSize,
+                                details.installedDate
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        try {
+            // This returns only after every app's check has completed.
+            coroutineScope {
+                appList24.map { details ->
+                    async(Dispatchers.IO) {
+
+                        try {
+                            // A null package name skips the network call and leaves the model
+                            // null.
+                            val model = details.pckgName?.let {
+                                MainRepositry(retrofitService, it).getAllGreetings().await()
+                            }
+                            val version = model?.appVersion
+
+                            if (version != null) {
+                                // Compares the two version strings character by character, not
+                                // numerically. For example, "2.1" > "2.0" because '1' > '0'. Only
+                                // a strictly greater remote version counts as confirmed.
+                                if (version > details.crrVersionName.toString()) {
+                                    record(this, details, version, true)
+                                } else {
+                                    record(this, details, version, false)
+                                }
+                            } else {
+                                // No version came back from the server, so the app counts as
+                                // confirmed and its current version is used as the available one.
+                                record(this, details, details.crrVersionName, true)
+                            }
+                        } catch (e: Exception) {
+                            println("Error processing item: ${details.pckgName}, message: ${e.message}")
+                            // Any failed lookup counts the app as unconfirmed and uses its current
+                            // version.
+                            record(this, details, details.crrVersionName, false)
+                        }
+
+                        // The counter only changes under the mutex, so each finished app adds
+                        // exactly one. For example, 3 of 10 shows "Checking Update 3/10".
+                        mutex.withLock {
+                            counter++
+                            GlobalScope.launch(Dispatchers.Main) {
+                                updateProgressDialogBinding.ivAppIcon.setImageDrawable(details.pckgName?.let {
+                                    packageManager.getApplicationIcon(
+                                        it
+                                    )
+                                })
+                                updateProgressDialogBinding.tvCheckingUpdate.setText("Checking Update $counter/${appList24.size}")
+                                updateProgressDialogBinding.tvAppName.setText(details.appName)
+                            }
+                        }
+                    }
+                }.awaitAll()
+            }
+        } finally {
+            // This runs even when the checks throw or are cancelled, so the non-cancelable dialog
+            // is still dismissed and the results are still published on the main thread.
+            withContext(Dispatchers.Main) {
+                dialog.dismiss()
+                // Storing the lists here makes the next launch take the cached branch in onCreate
+                // and skip the network checks.
+                ConfirmUnconfirmSingleton.unConfirmAppList = unConfirmList
+                ConfirmUnconfirmSingleton.confirmAppList = receivedModelList
+                ViewModelProvider(this@PendingUpdateActivity).get(ConfirmedViewModel::class.java).setConfirmUpdate(receivedModelList, PendingModel(confirmedUpdate, unConfirmedUpdate))
+                ViewModelProvider(this@PendingUpdateActivity).get(UnconfirmViewModel::class.java).setUnConfirmUpdate(unConfirmList)
+            }
+        }
+    }
+
+    private fun isAppInstalled(packageName: String): Boolean {
+        return try {
+            // NameNotFoundException means the package is not installed. Flag 0 asks for no extra
+            // package data.
+            packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPendingUpdatectivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window.setNavigationBarColor(getColor(R.color.card_bg))
+
+        updateProgressDialogBinding = UpdateProgressDialogBinding.inflate(layoutInflater)
+        dialog = Dialog(this).also {
+            it.setContentView(updateProgressDialogBinding.root)
+            // The user cannot dismiss the dialog while checks run. It is closed only in the cached
+            // branch or after the checks finish.
+            it.setCancelable(false)
+        }
+        dialog.show()
+
+        SMAdUtils.showNativeAd(this, updateProgressDialogBinding.llUpdateAd)
+
+        // AppSinglton.appList must be set before this activity starts. Otherwise this throws.
+        appList24 = AppSinglton.appList!!
+
+        // This cached path is used only when both lists exist. Each list is filtered again, so
+        // apps uninstalled since the last check are dropped. Here the counts are the list sizes,
+        // not the running counters.
+        if (ConfirmUnconfirmSingleton.confirmAppList != null && ConfirmUnconfirmSingleton.unConfirmAppList != null) {
+
+            for (model in ConfirmUnconfirmSingleton.confirmAppList!!) {
+                if (model.pckgName?.let { isAppInstalled(it) } == true) {
+                    receivedModelList1.add(AppDetails1(model.pckgName, model.crrVersionName, model.avlbVersionName, model.appName, model.appSize, model.installedDate))
+                }
+            }
+
+            for (model in ConfirmUnconfirmSingleton.unConfirmAppList!!) {
+                if (model.pckgName?.let { isAppInstalled(it) } == true) {
+                    unConfirmList1.add(AppDetails1(model.pckgName, model.crrVersionName, model.avlbVersionName, model.appName, model.appSize, model.installedDate))
+                }
+            }
+
+            ViewModelProvider(this).get(ConfirmedViewModel::class.java).setConfirmUpdate(receivedModelList1, PendingModel(receivedModelList1.size, unConfirmList1.size))
+            ViewModelProvider(this).get(UnconfirmViewModel::class.java).setUnConfirmUpdate(unConfirmList1)
+            dialog.dismiss()
+        } else {
+            // The checks start off the main thread. getCount3 switches to Main for every UI
+            // change.
+            CoroutineScope(Dispatchers.IO).launch {
+                getCount3()
+            }
+        }
+
+        setSupportActionBar(binding.pendingToolBar)
+
+        binding.pendingToolBar.setNavigationOnClickListener {
+            finish()
+        }
+
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.quavotix.appupate.wbstatus.softwareUpdate.adapter
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.quavotix.appupate.wbstatus.R
+import com.quavotix.appupate.wbstatus.databinding.HomeItemBinding
+import com.quavotix.appupate.wbstatus.databinding.ListAdsLayoutBinding
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails1
+import com.quavotix.appupate.wbstatus.utils.SMAdUtils
+
+/**
+ * Listener args are the data-list index, package name, current version, and the version to compare
+ * against.
+ */
+class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> Unit) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val appList1 = ArrayList<AppDetails>()
+    val newAppList = ArrayList<AppDetails1>()
+    val VIEW_TYPE_CONTENT = 1
+    /**
+     * Every view type other than VIEW_TYPE_CONTENT gets the ad layout in onCreateViewHolder, and 0
+     * is one of them.
+     */
+    var VIEW_TYPE_AD = 0
+        private set
+    var activity: Activity = Activity()
+    var avlableVrsn=""
+
+    override fun getItemCount(): Int {
+        // One extra slot for an ad after every 5 items
+        return newAppList.size + newAppList.size / 5
+    }
+    /**
+     * Every sixth slot is an ad. With 10 apps, the count is 12 and positions 5 and 11 are ads.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if ((position + 1) % 6 == 0) {
+            VIEW_TYPE_AD // After every 5 views, show an ad
+        } else {
+            VIEW_TYPE_CONTENT // Show normal content
+        }
+    }
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder.itemViewType == VIEW_TYPE_CONTENT) {
+            with(holder as MyViewHOlder) {
+                itemView.animation = AnimationUtils.loadAnimation(
+                    holder.itemView.context, R.anim.scale
+                )
+                // Subtract the ad slots before this position to get the data index, e.g. position
+                // 7 → 7 - 1 = 6.
+                val postion = position - (position / 6)
+                try {
+                    // This is a plain string comparison of the version names. If the current
+                    // version sorts lower, the update icon is shown.
+                    if (newAppList[postion].crrVersionName.toString().compareTo(newAppList[postion].avlbVersionName.toString()) < 0) {
+                        Glide.with(itemView.context).load(R.drawable.update_new1)
+                            .into(b.ivChckBtn)
+                    } else if (newAppList[postion].avlbVersionName==null){
+                        Glide.with(itemView.context).load(R.drawable.update_new1)
+                            .into(b.ivChckBtn)
+                    }
+                    else {
+                        Glide.with(itemView.context).load(R.drawable.check_new1)
+                            .into(b.ivChckBtn)
+                    }
+                }catch (e:Exception){}
+                // For an uninstalled package the exception skips setImageDrawable, so a recycled
+                // row keeps its earlier icon. A null package name clears the icon.
+                try {
+                    b.ivIcon.setImageDrawable(
+                        newAppList[postion].pckgName?.let {
+                            holder.itemView.context.packageManager.getApplicationIcon(
+                                it
+                            )
+                        }
+                    )
+                } catch (e: PackageManager.NameNotFoundException) {
+                }
+                b.tvHome.text = newAppList[postion].appName
+                // The text before "." is kept, so a size of 12.7 shows as "12 MB".
+                b.tvVersion.text = "${itemView.context.resources.getString(R.string.size)} : " + newAppList[postion].appSize.toString()
+                    .substringBefore(".") + " MB"
+
+                // The index is captured at bind time. A later list change needs a rebind to keep
+                // clicks on the right item.
+                holder.itemView.setOnClickListener {
+                    // With no available version, the current version is passed as both version
+                    // arguments.
+                    if(newAppList[postion].avlbVersionName==null){
+                    clickListener.invoke(
+                        postion,
+                        newAppList[postion].pckgName,
+                        newAppList[postion].crrVersionName,
+                        newAppList[postion].crrVersionName
+                    )}
+                    else{
+                        clickListener.invoke(
+                            postion,
+                            newAppList[postion].pckgName,
+                            newAppList[postion].crrVersionName,
+                            newAppList[postion].avlbVersionName
+                        )
+                    }
+                }
+            }
+        } else {
+            // setContext must run before ad rows bind. Otherwise the unattached default Activity
+            // is passed.
+            var ad = SMAdUtils
+            val adViewHolder = holder as AdViewHolder
+            ad.showNativeAd(activity, adViewHolder.b1.llListAds)
+        }
+    }
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        if (viewType == VIEW_TYPE_CONTENT) {
+            var binding: HomeItemBinding =
+                HomeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return MyViewHOlder(binding)
+        } else {
+            var binding: ListAdsLayoutBinding = ListAdsLayoutBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+            return AdViewHolder(binding)
+
+        }
+    }
+
+    class AdViewHolder(val b1: ListAdsLayoutBinding) :
+        RecyclerView.ViewHolder(b1.root)
+
+    class MyViewHOlder(val b: HomeItemBinding) : RecyclerView.ViewHolder(b.root)
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setPackageName2(newAppList: List<AppDetails1>) {
+        this.newAppList.clear()
+        this.newAppList.addAll(newAppList)
+        notifyDataSetChanged()
+    }
+    fun setContext(activity: Activity) {
+        this.activity = activity
+    }
+}

@@ -1,0 +1,61 @@
+package com.quavotix.appupate.wbstatus.softwareUpdate.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayoutMediator
+import com.quavotix.appupate.wbstatus.R
+import com.quavotix.appupate.wbstatus.databinding.FragmentHostBinding
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.PendingModel
+import com.quavotix.appupate.wbstatus.softwareUpdate.viewModels.ConfirmedViewModel
+
+class HostFragment : Fragment() {
+
+    private lateinit var binding: FragmentHostBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHostBinding.inflate(layoutInflater, container, false)
+
+        // The ViewModel is scoped to the activity, so this fragment shares it with others in the
+        // same activity.
+        val viewModel = ViewModelProvider(requireActivity())[ConfirmedViewModel::class.java]
+        // If this returns null, no observer is added and the pager stays empty.
+        viewModel.getConfirmList1()
+            ?.observe(viewLifecycleOwner) { confirmList1: PendingModel ->
+                val titles = listOf(
+                    resources.getString(R.string.confirmed) + "(" + confirmList1.confirmUpdate + ")",
+                    resources.getString(R.string.unconfirmed) + "(" + confirmList1.unConfirmUpdate + ")"
+                )
+
+                val fragments: List<Fragment> = listOf(
+                    ConfirmedFragment(),
+                    UnconfirmedFragment()
+                )
+
+                // Each emission builds new tab fragments and a new adapter, so the counts in the
+                // titles stay current.
+                binding.vpHomeTab.adapter = HostTabPagerAdapter(fragments, this)
+
+                // Titles are indexed by pager position, so their order must match the fragments
+                // list.
+                TabLayoutMediator(binding.homeTab, binding.vpHomeTab) { tab, position ->
+                    tab.text = titles[position]
+                }.attach()
+            }
+
+        return binding.root
+    }
+}

@@ -1,0 +1,240 @@
+package com.quavotix.appupate.wbstatus.softwareUpdate.fragments
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.MenuHost
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.quavotix.appupate.wbstatus.R
+import com.quavotix.appupate.wbstatus.databinding.FragmentUncofirmedBinding
+import com.quavotix.appupate.wbstatus.databinding.SortPopUp1Binding
+import com.quavotix.appupate.wbstatus.softwareUpdate.activities.InstalledPrvwActivity
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails1
+import com.quavotix.appupate.wbstatus.softwareUpdate.viewModels.UnconfirmViewModel
+import com.quavotix.appupate.wbstatus.utils.ConfirmUnconfirmSingleton
+import com.quavotix.appupate.wbstatus.utils.SMAdUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class UnconfirmedFragment :
+    Fragment() {
+    private lateinit var binding: FragmentUncofirmedBinding
+    var unConfirmList: ArrayList<AppDetails1> = ArrayList()
+     var checkedButn = ""
+     /**
+      * A result is handled only when this code comes back with RESULT_OK.
+      */
+     val REQUEST_CODE_INSTALLED_PRVW = 123
+    internal lateinit var confirmedAdapter: UnConfirmedAdapter
+    lateinit var mProgressDialog: ProgressDialog
+
+
+    private fun setAdapter() {
+        // One Intent is reused for every click; each click overwrites all the same extras, so no
+        // value from an earlier item remains.
+        val intent = Intent(requireContext(), InstalledPrvwActivity::class.java)
+        confirmedAdapter =
+            UnConfirmedAdapter(object : UnConfirmedAdapter.interfaceClick {
+                override fun onClickitem(
+                    position: Int, pckgName: String, appName: String, versionName: String,
+                    appIcon: Drawable, appSize: String, checkedButn: String, instElapseTime: String, updateElapseTime: String
+                ) {
+                    intent.putExtra("position", position)
+                    // Tells the receiving activity which list the item came from.
+                    intent.putExtra("rv", "unconfirmed")
+                    intent.putExtra("pckgName", pckgName)
+                    intent.putExtra("appName", appName)
+                    intent.putExtra("versionName", versionName)
+                    intent.putExtra("appSize", appSize)
+                    intent.putExtra("checkedButn", checkedButn)
+                    intent.putExtra("instElapseTime", instElapseTime)
+                    intent.putExtra("updateElapseTime", updateElapseTime)
+
+                    startActivityForResult(intent, REQUEST_CODE_INSTALLED_PRVW)
+                }
+            })
+        confirmedAdapter.setContext(requireActivity())
+        binding.rvUnconfirmed.adapter = confirmedAdapter
+        SMAdUtils.showAdaptiveAds(requireActivity(), binding.unconfirmedAd)
+    }
+
+    private fun setMenu() {
+        (requireActivity() as MenuHost).addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.filter_menu, menu)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                when (menuItem.itemId) {
+                    R.id.filter -> {
+                        loadPopUp()
+                        return true
+                    }
+                }
+                return false
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    private fun loadPopUp() {
+        val builder = AlertDialog.Builder(requireContext())
+        val popUp = SortPopUp1Binding.inflate(layoutInflater)
+        builder.setView(popUp.root)
+        val dialog = builder.create()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCancelable(true)
+        dialog.show()
+        SMAdUtils.showAdaptiveAds(requireActivity(), popUp.llSort1PopUpAds)
+        // An empty or unknown value falls back to showing name ascending as checked.
+        when (checkedButn) {
+            "nameAsc" -> {
+                popUp.rbNameAsc.isChecked = true
+            }
+            "nameDsc" -> {
+                popUp.rbNameDsc.isChecked = true
+            }
+            "sizeAsc" -> {
+                popUp.rbsizeAsc.isChecked = true
+            }
+            "sizeDsc" -> {
+                popUp.rbsizeDsc.isChecked = true
+            }
+            "dateAsc" -> {
+                popUp.rbdateAsc.isChecked = true
+            }
+            "dateDsc" -> {
+                popUp.rbdateDsc.isChecked = true
+            }
+            else -> {
+                popUp.rbNameAsc.isChecked = true
+            }
+        }
+        // Set after the preselection above, so checking the saved button does not trigger a sort.
+        // It fires only when the checked id changes, so tapping the already checked option neither
+        // sorts nor dismisses.
+        popUp.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rbNameAsc -> {
+                    checkedButn = "nameAsc"
+                    sortAppByName(dialog, "nameAsc")
+                }
+                R.id.rbNameDsc -> {
+                    checkedButn = "nameDsc"
+                    sortAppByName(dialog, "nameDsc")
+                }
+                R.id.rbsizeAsc -> {
+                    checkedButn = "sizeAsc"
+                    sortAppByName(dialog, "sizeAsc")
+                }
+                R.id.rbsizeDsc -> {
+                    checkedButn = "sizeDsc"
+                    sortAppByName(dialog, "sizeDsc")
+                }
+                R.id.rbdateAsc -> {
+                    checkedButn = "dateAsc"
+                    sortAppByName(dialog, "dateAsc")
+                }
+                R.id.rbdateDsc -> {
+                    checkedButn = "dateDsc"
+                    sortAppByName(dialog, "dateDsc")
+                }
+            }
+        }
+    }
+
+    private fun sortAppByName(dialog: AlertDialog, sortBy: String) {
+        // The dialog is dismissed for any key; an unknown key changes nothing else.
+        dialog.dismiss()
+        when (sortBy) {
+            "nameAsc" -> {
+                // Sorting runs before distinctBy, so for a package listed more than once the entry
+                // that comes first in the chosen order is the one kept. The same holds for every
+                // sort key below.
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.appName }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+            }
+            "nameDsc" -> {
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.appName }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+            }
+            "sizeAsc" -> {
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.appSize }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+            }
+            "sizeDsc" -> {
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.appSize }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+            }
+            "dateAsc" -> {
+                // The date sorts use instElapseTime, not updateElapseTime.
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.instElapseTime }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+            }
+            "dateDsc" -> {
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.instElapseTime }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == REQUEST_CODE_INSTALLED_PRVW && resultCode == Activity.RESULT_OK) {
+            // The dialog is shown and dismissed within the same main-thread call.
+            mProgressDialog = ProgressDialog(requireContext())
+            mProgressDialog.setMessage("Please wait...")
+            mProgressDialog.setCanceledOnTouchOutside(false)
+            mProgressDialog.show()
+                // Replaces the accumulated list with the shared one; the !! throws if it is null.
+                // The list is always re-sorted by name ascending, whatever checkedButn still
+                // holds.
+                unConfirmList = ConfirmUnconfirmSingleton.unConfirmAppList!!
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.appName }
+                    .distinctBy { it.pckgName } as ArrayList<AppDetails1>)
+            binding.rvUnconfirmed.adapter = confirmedAdapter
+            mProgressDialog.dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentUncofirmedBinding.inflate(layoutInflater, container, false)
+        // Needs binding, so it must run after inflation.
+        setAdapter()
+        // Each emission is appended to unConfirmList and the list is never cleared, so duplicates
+        // build up there; the popup sorts rely on distinctBy to hide them. This view sorts by
+        // lowercased name, while the popup's name sorts compare appName case-sensitively, so the
+        // two orders can differ.
+        ViewModelProvider(requireActivity()).get(UnconfirmViewModel::class.java).unConfirmUpdate.observe(viewLifecycleOwner) { unConfirmModel ->
+            unConfirmList.addAll(unConfirmModel)
+            // Only the newly emitted list is shown, sorted by name ignoring case
+            CoroutineScope(Dispatchers.Main).launch {
+                confirmedAdapter.setUnConfirmUpdate1(
+                    unConfirmModel
+                        .sortedBy { it.appName?.lowercase() }
+                        .distinctBy { it.pckgName } as ArrayList<AppDetails1>
+                )
+
+            }
+        }
+        setMenu()
+        return binding.root
+    }
+}

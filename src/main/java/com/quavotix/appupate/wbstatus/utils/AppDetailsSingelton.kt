@@ -1,0 +1,23 @@
+package com.quavotix.appupate.wbstatus.utils
+
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails1
+
+object AppDetailsSingelton {
+
+
+    var installedAppList: ArrayList<AppDetails1>? = null
+
+    var systemAppList: ArrayList<AppDetails1>? = null
+
+    fun removeAppInstalledApp(packageName:String){
+        val newList=ArrayList<AppDetails1>()
+        for (app in installedAppList!!){
+            if (app.pckgName!=packageName){
+                newList.add(app)
+            }
+        }
+        installedAppList=newList
+    }
+
+
+}
