@@ -5,9 +5,9 @@ public final class R {
     }
 
     public static final class anim {
-        public static int item_animation_fall_down = 2130771997;
-        public static int layout_animation = 2130771998;
-        public static int scale = 2130772020;
+        public static int item_animation_fall_down = 2130837533;
+        public static int layout_animation = 2130837534;
+        public static int scale = 2130837556;
 
         private anim() {
         }
