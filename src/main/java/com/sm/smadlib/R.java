@@ -99,6 +99,7 @@ public final class R {
         public static int fb_native_ads_id = 2132017391;
         public static int fb_native_banner_ads_id = 2132017392;
         public static int smid = 2132017647;
+        public static int ad_server_url = 2132017706;
 
         private string() {
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -295,12 +296,15 @@ object AdsHandler {
         // request succeeds.
         manager = ReviewManagerFactory.create(ctx)
         val request = manager!!.requestReviewFlow()
-        request.addOnCompleteListener { task ->
-            println("Rowan inAppReviewRequest ${task.isSuccessful}")
-            if (task.isSuccessful) {
-                // We can get the ReviewInfo object
-                reviewInfo = task.result
-            }
+        request.addOnCompleteListener { task -> onInAppReviewRequestFinished(task) }
+    }
+
+    @JvmStatic
+    fun onInAppReviewRequestFinished(task: Task<ReviewInfo>) {
+        println("Rowan inAppReviewRequest ${task.isSuccessful}")
+        if (task.isSuccessful) {
+            // We can get the ReviewInfo object
+            reviewInfo = task.result
         }
     }
 

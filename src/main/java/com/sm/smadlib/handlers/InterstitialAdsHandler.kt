@@ -61,7 +61,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      */
     private fun showEntryFullScreenAds(ctx: Activity): AdsNetwork? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
-            for (i in placementConfig.priority.indices) {
+            for (i in 0 until placementConfig.priority.size) {
                 val adsNetwork = placementConfig.priority[i]
                 val res = adsNetwork?.isEntryInterstitialAdLoaded(ctx)
                 Log.d("corwin", "ads loop $i $res")
@@ -78,7 +78,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      */
     private fun showFullScreenAds(ctx: Activity): AdsNetwork? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
-            for (i in placementConfig.priority.indices) {
+            for (i in 0 until placementConfig.priority.size) {
                 val adsNetwork = placementConfig.priority[i]
                 val res = adsNetwork?.isInterstitialAdLoaded(ctx)
                 Log.d("corwin", "ads loop $i $res")
@@ -96,7 +96,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      */
     fun requestEntryFullAd(ctx: Activity) {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
-            for (i in placementConfig.priority.indices) {
+            for (i in 0 until placementConfig.priority.size) {
                 Log.d("corwin", "ads loop $i")
                 val adsNetwork = placementConfig.priority[i]
                 adsNetwork?.requestEntryInterstitialAd(ctx)
@@ -106,7 +106,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
 
     fun requestFullAd(ctx: Activity) {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
-            for (i in placementConfig.priority.indices) {
+            for (i in 0 until placementConfig.priority.size) {
                 Log.d("corwin", "ads loop $i")
                 val adsNetwork = placementConfig.priority[i]
                 adsNetwork?.requestInterstitialAd(ctx)

@@ -22,7 +22,7 @@ class NativeAdsHandler(var placementConfig: PlacementConfig) {
      */
     private suspend fun showNativeAds(ctx: Activity): View? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
-            for (i in placementConfig.priority.indices) {
+            for (i in 0 until placementConfig.priority.size) {
                 Log.d("corwin native","ads loop $i ${placementConfig.priority[i]}")
                 val adsNetwork: AdsNetwork? = placementConfig.priority[i]
                 val res = adsNetwork?.showNativeAd(ctx)

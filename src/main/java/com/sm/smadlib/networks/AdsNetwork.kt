@@ -8,14 +8,14 @@ interface AdsNetwork {
     var adPlacementId: AdPlacementId
     var adNetworkName: AdNetworkName
     /**
-     * These calls suspend, so they must run inside a coroutine, and each returns a non-null View.
+     * These calls suspend, so they must run inside a coroutine, and each returns the View, or null when nothing fills.
      */
-    suspend fun showBannerAd(activity: Activity): View
-    suspend fun showLBannerAd(activity: Activity): View
-    suspend fun showMedBannerAd(activity: Activity): View
-    suspend fun showAdaptiveBannerAd(activity: Activity): View
-    suspend fun showNativeBannerAd(activity: Activity): View
-    suspend fun showNativeAd(activity: Activity): View
+    suspend fun showBannerAd(activity: Activity): View?
+    suspend fun showLBannerAd(activity: Activity): View?
+    suspend fun showMedBannerAd(activity: Activity): View?
+    suspend fun showAdaptiveBannerAd(activity: Activity): View?
+    suspend fun showNativeBannerAd(activity: Activity): View?
+    suspend fun showNativeAd(activity: Activity): View?
     /**
      * This call does not suspend and may return null, unlike the other banner calls, so callers
      * must handle null.

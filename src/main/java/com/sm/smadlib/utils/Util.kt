@@ -1,8 +1,13 @@
 package com.sm.smadlib.utils
 
+import android.app.ActivityManager
 import android.content.Context
+import android.os.Build
+import android.util.Log
 import android.view.ViewGroup
 import com.sm.smadlib.R
+import com.sm.smadlib.app.LibApplication
+import com.sm.smadlib.networks.ProcessExitReasons
 
 object Util {
 
@@ -54,6 +59,16 @@ object Util {
         getContainer(container, R.dimen.native_width, R.dimen.native_height)
     }
 
+    /**
+     * Logs this app's recent process-exit reasons (API 30 and higher keep them).
+     */
     fun readlog() {
+        val app = LibApplication.instance!!
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            ProcessExitReasons.getHistoricalExitReasons(am, app.packageName).forEach {
+                Log.i("readlog", it.toString())
+            }
+        }
     }
 }

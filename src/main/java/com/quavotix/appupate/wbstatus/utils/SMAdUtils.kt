@@ -115,6 +115,8 @@ object SMAdUtils {
         }
     }
 
+    fun showInterstitialAds(activity: Activity, callback: (Boolean) -> Unit) = showFullAd(activity, callback)
+
     fun showCollapsableBanner(activity: Activity, linearLayout: LinearLayout) {
         // When ads are disabled, nothing happens and the layout keeps its visibility.
         if (isAdsCheck) {

@@ -1,0 +1,6 @@
+/* Stand-in for Meta Audience Network (the SDK is not served here): ads never fill. */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

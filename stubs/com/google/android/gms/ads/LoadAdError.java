@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads (the SDK is not served here): ads never fill. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) { super(message); }
+}
