@@ -13,11 +13,11 @@ public final class ServerResponseListener implements Response.Listener, Response
 
     @Override
     public final void onResponse(Object obj) {
-        AppUtils.lambda$getResponseFromServerByGet$5$AppUtils(this.callback, (String) obj);
+        this.callback.onSuccess(true, (String) obj);
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        AppUtils.lambda$getResponseFromServerByGet$6$AppUtils(this.callback, volleyError);
+        this.callback.onSuccess(false, AppUtils.INSTANCE.getVolleyError(volleyError));
     }
 }

@@ -799,6 +799,7 @@ public final class R {
         public static int aac = 2132017157;
         public static int ad_config_url = 2132017186;
         public static int ad_enable_desable_url = 2132017187;
+        public static int update_server_url = 2132017707;
         public static int admob_app_id = 2132017188;
         public static int admob_banner_ad_id = 2132017189;
         public static int admob_collapse_banner_ad_id = 2132017190;

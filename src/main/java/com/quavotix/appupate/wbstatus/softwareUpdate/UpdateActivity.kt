@@ -120,7 +120,7 @@ class UpdateActivity : AppCompatActivity() {
    * finalAppList, then shows and caches the result.
    */
   suspend  fun getCount3(){
-        val service= ApiService1.getInstance("https://updates.example/")
+        val service= ApiService1.getInstance(getString(R.string.update_server_url))
         try {
             var count=0
             val mutex = Mutex()
@@ -281,7 +281,7 @@ class UpdateActivity : AppCompatActivity() {
       val mutex = Mutex()
 
           coroutineScope {
-          val service= ApiService1.getInstance("https://updates.example/")
+          val service= ApiService1.getInstance(getString(R.string.update_server_url))
           // The total starts as the sum of the three list sizes. Any of the three lists being null
           // throws here, before any request is made. The finally block still runs in that case.
           var systemAppsSize =

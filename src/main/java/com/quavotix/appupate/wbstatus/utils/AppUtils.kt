@@ -284,7 +284,7 @@ object AppUtils {
 
     }
 
-    private fun getVolleyError(error: VolleyError): String {
+    fun getVolleyError(error: VolleyError): String {
         var errorMsg = "Network Error"
         if (error is NetworkError) {
             errorMsg = "Cannot connect to Internet...Please check your connection!"

@@ -49,7 +49,7 @@ class PendingUpdateActivity : AppCompatActivity() {
 
     private suspend fun getCount3() {
 
-        val retrofitService = ApiService1.getInstance("https://updates.example/")
+        val retrofitService = ApiService1.getInstance(getString(R.string.update_server_url))
         var counter = 0
         val mutex = Mutex()
 

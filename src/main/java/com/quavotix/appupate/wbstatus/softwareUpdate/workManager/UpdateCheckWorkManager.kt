@@ -38,7 +38,7 @@ class UpdateCheckWorkManager(
 ) : Worker(appContext, workerParams) {
     var confirmedUpdate=0
     var unConfirmedUpdate=0
-    val retrofitService: ApiService1 = ApiService1.getInstance("https://updates.example/")
+    val retrofitService: ApiService1 = ApiService1.getInstance(appContext.getString(R.string.update_server_url))
     var newSystemApps= arrayListOf<String>()
 
 
