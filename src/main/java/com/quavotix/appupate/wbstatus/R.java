@@ -654,6 +654,14 @@ public final class R {
         public static int vp_home_tab = 2131362805;
         public static int webview = 2131362806;
 
+        public static int layout2 = 2131362900;
+        public static int layout3 = 2131362901;
+        public static int tvComplate = 2131362902;
+        public static int tvCount = 2131362903;
+        public static int tvHalf = 2131362904;
+        public static int tvQuater = 2131362905;
+        public static int tvThreeQuater = 2131362906;
+
         private id() {
         }
     }

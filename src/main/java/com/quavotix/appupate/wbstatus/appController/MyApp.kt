@@ -1,6 +1,7 @@
 package com.quavotix.appupate.wbstatus.appController
 
 import android.util.Log
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -17,7 +18,7 @@ import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.UpdateCheckWork
 import com.quavotix.appupate.wbstatus.utils.AppUtils
 import java.util.concurrent.TimeUnit
 
-class MyApp : LibApplication() {
+class MyApp : LibApplication(), Configuration.Provider {
     private val ONESIGNAL_APP_ID: String = "YOUR_ONESIGNAL_APP_ID"
     /**
      * Time left in the window since the recorded install time, never below zero. With
@@ -61,6 +62,9 @@ class MyApp : LibApplication() {
             cacheCheckWorkRequest
         )
     }
+
+    /** WorkManager starts on demand with this configuration (no start-up initializer). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

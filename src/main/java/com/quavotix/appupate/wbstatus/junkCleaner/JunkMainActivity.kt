@@ -32,6 +32,7 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -95,9 +96,11 @@ class JunkMainActivity : AppCompatActivity() {
 
     var totalStorage = 0.0
     var freeStorage = 0.0
+    // The free and used percentages need the total, so they wait for its read.
+    private var totalStorageRead: Deferred<*>? = null
     private fun getTotalStorageSize(context: Context) {
 
-        CoroutineScope(Dispatchers.IO).async {
+        totalStorageRead = CoroutineScope(Dispatchers.IO).async {
             val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
             val sizeInBytes: Long
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,6 +158,7 @@ class JunkMainActivity : AppCompatActivity() {
             } else {
                 TODO("Implementation for devices that work on lower versions")
             }
+            totalStorageRead?.await()
             CoroutineScope(Dispatchers.Main).launch {
                 binding.tvAvailableStoragePer.setText("${roundOfDouble(freeStorage)} GB (${calculatePercentage(totalStorage, freeStorage)}%)")
                 // Used space is the rounded difference, and its percentage is taken from that
@@ -461,26 +465,5 @@ class JunkMainActivity : AppCompatActivity() {
         super.onResume()
     }
 
-    /**
-     * Integer division truncates at each step, and a unit is used only when its count exceeds 1.
-     * So 1610612736 bytes shows as "1536 MB", and exactly 1024 bytes shows as "1024 Bytes".
-     */
-    fun formatSize(size: Long): String {
-        val KILO: Long = 1024
-        var result = ""
-        val value = size
-        val kb = value / KILO
-        val mb = kb / KILO
-        val gb = mb / KILO
-        if (gb > 1) {
-            result += "$gb GB"
-        } else if (mb > 1) {
-            result += "$mb MB"
-        } else if (kb > 1) {
-            result += "$kb KB"
-        } else {
-            result += "$value Bytes"
-        }
-        return result
-    }
+    fun formatSize(size: Long): String = Utils.formatSize(size)
 }

@@ -5,11 +5,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.PackageStats
+import android.app.usage.StorageStatsManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.Process
 import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
@@ -114,16 +115,16 @@ class JunkNewActivity : AppCompatActivity() {
                     // A failure while reading sizes skips only this app. Its icon and label have
                     // already been shown.
                     try {
-                        val getPackageSizeInfo =
-                            packageManager.getPackageSizeInfo(pkgInfo.packageName)
+                        val cacheSize = (getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager)
+                            .queryStatsForPackage(appInfo.storageUuid, pkgInfo.packageName, Process.myUserHandle()).cacheBytes
                         // Only apps with a cache larger than zero are listed.
-                        if ((getPackageSizeInfo.invokeSuspend() as PackageStats).cacheSize > 0) {
+                        if (cacheSize > 0) {
                             cachedAppList.add(
                                 CacheModel(
-                                    appInfo.loadLabel(packageManager).toString(),
-                                    pkgInfo.packageName,
-                                    (getPackageSizeInfo.invokeSuspend() as PackageStats).cacheSize,
-                                    pkgInfo.versionName.toString()
+                                    pckgName = pkgInfo.packageName,
+                                    appName = appInfo.loadLabel(packageManager).toString(),
+                                    cacheSize = cacheSize,
+                                    installedDate = pkgInfo.firstInstallTime
                                 )
                             )
                         }
@@ -267,13 +268,13 @@ class JunkNewActivity : AppCompatActivity() {
         when (type) {
             "nameAsc" -> {
                 junkAdapter.setCacheData(
-                    cachedAppList.sortedByDescending { it.appName }
+                    cachedAppList.sortedBy { it.appName }
                         .distinctBy { it.pckgName } as ArrayList<CacheModel>)
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "nameDsc" -> {
                 junkAdapter.setCacheData(
-                    cachedAppList.sortedBy { it.appName }
+                    cachedAppList.sortedByDescending { it.appName }
                         .distinctBy { it.pckgName } as ArrayList<CacheModel>)
                 binding.rvCacheNew.adapter = junkAdapter
             }
@@ -291,13 +292,13 @@ class JunkNewActivity : AppCompatActivity() {
             }
             "dateAsc" -> {
                 junkAdapter.setCacheData(
-                    cachedAppList.sortedBy { it.date }
+                    cachedAppList.sortedBy { it.installedDate }
                         .distinctBy { it.pckgName } as ArrayList<CacheModel>)
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "dateDsc" -> {
                 junkAdapter.setCacheData(
-                    cachedAppList.sortedByDescending { it.date }
+                    cachedAppList.sortedByDescending { it.installedDate }
                         .distinctBy { it.pckgName } as ArrayList<CacheModel>)
                 binding.rvCacheNew.adapter = junkAdapter
             }

@@ -55,6 +55,8 @@ class LanguageActivity : AppCompatActivity() {
 
         }
         languageAdapter.setLanguagePosition(selectedLanguage)
+        // The preselected row counts as chosen, so Next without a tap keeps it.
+        StoreLanguage.setLanguage(languageModel[selectedLanguage].langSel)
         binding.rvLanguage.adapter = languageAdapter
 
     }

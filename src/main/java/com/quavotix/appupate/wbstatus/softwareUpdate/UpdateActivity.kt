@@ -74,37 +74,37 @@ class UpdateActivity : AppCompatActivity() {
             // collapse to whichever copy sorts first under the chosen key.
             if(checkedButn=="nameAsc"){
 
-                    homeAdapter.setPackageName2(db = finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
 
             }else if(checkedButn=="nameDsc"){
 
-                    homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
 
             }
             else if(checkedButn=="sizeAsc"){
 
-                    homeAdapter.setPackageName2(db = finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
 
             }
 
             else if(checkedButn=="sizeDsc"){
 
-                    homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
 
             }
             else if(checkedButn=="dateAsc"){
 
-                    homeAdapter.setPackageName2(db = finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
 
             }
             else if(checkedButn=="dateDsc"){
 
-                    homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
 
             }
             else{
                     // Default branch, also reached for "rbUpdateAsc" and for an empty key.
-                    homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
+                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
             }
 
             // The adapter is reattached after its data is replaced.
@@ -196,13 +196,13 @@ class UpdateActivity : AppCompatActivity() {
                                 model.avialablevrsn = response.data.playStoreVersion
                                 // Shared model fields and finalAppList are written under the one
                                 // mutex, because many IO coroutines touch them at once.
-                                mutex.withLock { model.appSize = response.data.size }
+                                mutex.withLock { model.storeSize = response.data.size }
                                 // The limit is 200,000,000, compared against the "M" value times
                                 // 1,000,000.
                                 val expectedSize = 200000000
                                 mutex.withLock {
-                                    if (model.appSize.contains("M")) {
-                                        var sizeString = model.appSize
+                                    if (model.storeSize.contains("M")) {
+                                        var sizeString = model.storeSize
                                         val sizeWithUnit = sizeString
                                         sizeString = sizeString.replace("M", "")
                                         val size = sizeString.toDouble()
@@ -210,7 +210,7 @@ class UpdateActivity : AppCompatActivity() {
                                         // kept, while "200.5M" is left out of the list.
                                         if ((size * 1000000) <= (expectedSize)) {
 
-                                            model.appSize =
+                                            model.storeSize =
                                                 SMAdUtils.formatFileSize(sizeWithUnit)
 
                                             // Adding to finalAppList happens inside the lock
@@ -221,7 +221,7 @@ class UpdateActivity : AppCompatActivity() {
                                     else{
                                         // The update exists but its size has no "M", so the size
                                         // is shown as "0K" and the app is not listed.
-                                        model.appSize = SMAdUtils.formatFileSize("0K")
+                                        model.storeSize = SMAdUtils.formatFileSize("0K")
                                     }
 
                                 }
@@ -231,7 +231,7 @@ class UpdateActivity : AppCompatActivity() {
                                 // never added to finalAppList.
                                 model.isUpdated = "false"
                                 mutex.withLock {
-                                    model.appSize = SMAdUtils.formatFileSize("0K")
+                                    model.storeSize = SMAdUtils.formatFileSize("0K")
 
                                 }
                             }
@@ -373,18 +373,18 @@ class UpdateActivity : AppCompatActivity() {
                           if (response.data.updated) {
                               model.isUpdated = "true"
                               model.avialablevrsn = response.data.playStoreVersion
-                              mutex.withLock { model.appSize = response.data.size }
+                              mutex.withLock { model.storeSize = response.data.size }
 
                               val expectedSize = 200000000
                               mutex.withLock {
-                                  if (model.appSize.contains("M")) {
-                                      var sizeString = model.appSize
+                                  if (model.storeSize.contains("M")) {
+                                      var sizeString = model.storeSize
                                       val sizeWithUnit = sizeString
                                       sizeString = sizeString.replace("M", "")
                                       val size = sizeString.toDouble()
                                       if ((size * 1000000) <= (expectedSize)) {
 
-                                          model.appSize =
+                                          model.storeSize =
                                               SMAdUtils.formatFileSize(sizeWithUnit)
 
                                           finalAppList.add(model)
@@ -393,7 +393,7 @@ class UpdateActivity : AppCompatActivity() {
                               }
                           } else {
                               model.isUpdated = "false"
-                              model.appSize = SMAdUtils.formatFileSize("0K")
+                              model.storeSize = SMAdUtils.formatFileSize("0K")
 
                           }
 
@@ -483,18 +483,18 @@ class UpdateActivity : AppCompatActivity() {
                           if (response.data.updated) {
                               model.isUpdated = "true"
                               model.avialablevrsn = response.data.playStoreVersion
-                              mutex.withLock { model.appSize = response.data.size }
+                              mutex.withLock { model.storeSize = response.data.size }
 
                               val expectedSize = 200000000
                               mutex.withLock {
-                                  if (model.appSize.contains("M")) {
-                                      var sizeString = model.appSize
+                                  if (model.storeSize.contains("M")) {
+                                      var sizeString = model.storeSize
                                       val sizeWithUnit = sizeString
                                       sizeString = sizeString.replace("M", "")
                                       val size = sizeString.toDouble()
                                       if ((size * 1000000) <= (expectedSize)) {
 
-                                          model.appSize =
+                                          model.storeSize =
                                               SMAdUtils.formatFileSize(sizeWithUnit)
 
                                           finalAppList.add(model)
@@ -503,7 +503,7 @@ class UpdateActivity : AppCompatActivity() {
                               }
                           } else {
                               model.isUpdated = "false"
-                              model.appSize = SMAdUtils.formatFileSize("0K")
+                              model.storeSize = SMAdUtils.formatFileSize("0K")
                           }
 
 
@@ -593,18 +593,18 @@ class UpdateActivity : AppCompatActivity() {
                           if (response.data.updated) {
                               model.isUpdated = "true"
                               model.avialablevrsn = response.data.playStoreVersion
-                              mutex.withLock { model.appSize = response.data.size }
+                              mutex.withLock { model.storeSize = response.data.size }
 
                               val expectedSize = 200000000
                               mutex.withLock {
-                                  if (model.appSize.contains("M")) {
-                                      var sizeString = model.appSize
+                                  if (model.storeSize.contains("M")) {
+                                      var sizeString = model.storeSize
                                       val sizeWithUnit = sizeString
                                       sizeString = sizeString.replace("M", "")
                                       val size = sizeString.toDouble()
                                       if ((size * 1000000) <= (expectedSize)) {
 
-                                          model.appSize =
+                                          model.storeSize =
                                               SMAdUtils.formatFileSize(sizeWithUnit)
 
                                           finalAppList.add(model)
@@ -613,7 +613,7 @@ class UpdateActivity : AppCompatActivity() {
                               }
                           } else {
                               model.isUpdated = "false"
-                              model.appSize = SMAdUtils.formatFileSize("0K")
+                              model.storeSize = SMAdUtils.formatFileSize("0K")
                           }
 
 
@@ -741,30 +741,30 @@ class UpdateActivity : AppCompatActivity() {
         // Key strings must match those set in loadPopUp's listener.
         when (s) {
             "rbUpdateAsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
             }
             "dateAsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "dateDsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "nameAsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "nameDsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "sizeAsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "sizeDsc" -> {
-                homeAdapter.setPackageName2(db = finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
+                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
 

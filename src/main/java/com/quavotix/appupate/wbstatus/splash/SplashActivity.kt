@@ -87,11 +87,11 @@ class SplashActivity : LibSplashActivity() {
         }
 
         // The singletons get the same list instances the activity keeps filling afterwards.
-        AppDetailsSingelton.setSystemAppList(systemAppList)
+        AppDetailsSingelton.systemAppList = systemAppList
 
-        AppSinglton.setSystemAppList(newSystemApps)
+        AppSinglton.systemAppList = newSystemApps
 
-        AppSinglton.setInstalledAppList(newInstalledApps)
+        AppSinglton.installedAppList = newInstalledApps
 
         // appList holds system apps first, then user apps. appList24 is built from it, so it keeps
         // that order. For example, 3 system and 5 user apps give 8 entries with the system ones at
@@ -163,18 +163,18 @@ class SplashActivity : LibSplashActivity() {
             }
         }
 
-        AppDetailsSingelton.setInstalledAppList(appList23)
+        AppDetailsSingelton.installedAppList = appList23
 
 
-        AppSinglton.setAppList(appList24)
-        AppSinglton.setAllAppList(appList)
+        AppSinglton.appList = appList24
+        AppSinglton.allAppList = appList
     }
 
     private fun goToMain() {
         // The scan must finish before the ad callback, because loadLanguagesDialog passes the list
         // sizes as extras.
         getApps2()
-        SMAdUtils.showEntryInterstitialAds(this, object : FullAdListener() {
+        SMAdUtils.showEntryInterstitialAds(this, object : FullAdListener {
             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                 loadLanguagesDialog()
             }
@@ -203,7 +203,7 @@ class SplashActivity : LibSplashActivity() {
             config.setLocale(locale)
             createConfigurationContext(config)
             resources.updateConfiguration(config, resources.displayMetrics)
-            SMAdUtils.setAdDisplayTime(System.currentTimeMillis())
+            SMAdUtils.adDisplayTime = System.currentTimeMillis()
 
             val main2ActivityIntent = Intent(this, Main2Activity::class.java)
             // Only the counts are passed. The lists themselves are shared through AppSinglton and
@@ -215,7 +215,7 @@ class SplashActivity : LibSplashActivity() {
         } else {
             // The ad display time is recorded on both paths, right after the entry interstitial
             // completes.
-            SMAdUtils.setAdDisplayTime(System.currentTimeMillis())
+            SMAdUtils.adDisplayTime = System.currentTimeMillis()
             val LanguageActivityIntent = Intent(this, LanguageActivity::class.java)
             LanguageActivityIntent.putExtra("newSystemApps", newSystemApps.size)
             LanguageActivityIntent.putExtra("newInstalledApps", newInstalledApps.size)

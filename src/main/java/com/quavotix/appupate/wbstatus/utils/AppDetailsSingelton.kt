@@ -9,6 +9,11 @@ object AppDetailsSingelton {
 
     var systemAppList: ArrayList<AppDetails1>? = null
 
+    // Further lists the system-apps check walks; nothing fills them yet.
+    var playStoreAppsList: ArrayList<AppDetails1>? = ArrayList()
+
+    var allappList: ArrayList<AppDetails1>? = ArrayList()
+
     fun removeAppInstalledApp(packageName:String){
         val newList=ArrayList<AppDetails1>()
         for (app in installedAppList!!){

@@ -24,8 +24,9 @@ object InstalledAppUpdateList {
     }
 
     fun removeInstalledApp(packageName: String) { // Rebuilds the list without the given package
+        // Nothing to remove until the installed-apps screen has filled the list.
+        if (installedAppUpdateList == null) return
         val list = ArrayList<AppDetails1>()
-        // installedAppUpdateList must be assigned first, or this throws NullPointerException.
         for (i in installedAppUpdateList!!.indices) {
             val appDetails = installedAppUpdateList!![i]
             if (appDetails.pckgName != packageName) { // Check if the package name doesn't match

@@ -156,6 +156,12 @@ object SMAdUtils {
 
     }
 
+    /** A store size label such as "25M" or "0K" as "25 MB" / "0 KB". */
+    fun formatFileSize(size: String): String {
+        val unit = size.takeLastWhile { it.isLetter() }
+        return "${size.dropLast(unit.length).trim()} ${unit}B"
+    }
+
     fun showNativeAd(activity: Activity, linearLayout: LinearLayout) {
         if (isAdsCheck) {
             linearLayout.visibility = View.VISIBLE

@@ -121,6 +121,8 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
         // keeping the state of the previous row.
         AppCompatCheckBox appCompatCheckBox = itemViewHolder.checkBox;
         appCompatCheckBox.setChecked(isChecked);
+        // A recycled row may come from a video: the overlay shows for type 2 only.
+        itemViewHolder.playIcon.setVisibility(View.GONE);
         int typeFile = duplicate.getTypeFile();
         ImageView imageView = itemViewHolder.imageView;
         switch (typeFile) {

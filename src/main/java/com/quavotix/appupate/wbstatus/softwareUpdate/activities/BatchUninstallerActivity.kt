@@ -292,7 +292,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
         // are posted to Main.
         CoroutineScope(Dispatchers.IO).async {
             var index = 0
-            for (packageName in AppSinglton.getInstalledAppList()!!) {
+            for (packageName in AppSinglton.installedAppList!!) {
                 // The app's own package is left out of the list.
                 if (isAppInstalled(packageName!!) == true && packageName != "com.quavotix.appupate.wbstatus") {
                     val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
@@ -316,7 +316,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                         GlobalScope.launch(Dispatchers.Main) {
                             updateProgressDialogBinding.ivAppIcon.setImageDrawable(appIcon)
                             updateProgressDialogBinding.tvCheckingUpdate.text =
-                                resources.getString(R.string.loading_apps_please_wait) + " " + index + "/" + AppSinglton.getInstalledAppList()?.size
+                                resources.getString(R.string.loading_apps_please_wait) + " " + index + "/" + AppSinglton.installedAppList?.size
                             updateProgressDialogBinding.tvAppName.text =
                                 appInfo.loadLabel(packageManager).toString()
                         }

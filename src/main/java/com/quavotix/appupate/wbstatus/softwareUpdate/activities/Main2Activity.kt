@@ -203,7 +203,7 @@ class Main2Activity : AppCompatActivity() {
         super.onResume()
         // This runs in onResume so the count refreshes on return from other screens. If the
         // singleton list is null, the string template prints "null" before the label.
-        binding.tvInstalledApps.text = "${AppSinglton.getInstalledAppList()?.size} ${resources.getString(R.string.downloaded_apps_found)}"
+        binding.tvInstalledApps.text = "${AppSinglton.installedAppList?.size} ${resources.getString(R.string.downloaded_apps_found)}"
     }
 
     private fun buttonClick() {

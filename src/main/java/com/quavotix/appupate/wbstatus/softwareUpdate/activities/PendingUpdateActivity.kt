@@ -55,7 +55,7 @@ class PendingUpdateActivity : AppCompatActivity() {
 
         // Counts the app as confirmed or unconfirmed and keeps it if it is still installed.
         suspend fun record(scope: CoroutineScope, details: AppDetails1, version: String?, confirmed: Boolean) {
-            synchronized(scope) {
+            synchronized(mutex) {
                 // The counters go up once per checked app, before the installed check. So the
                 // totals can be larger than the two list sizes.
                 if (confirmed) {

@@ -1,10 +1,14 @@
 package com.quavotix.appupate.wbstatus.softwareUpdate.apiCall
 
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppUpdateCheckModel
+import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppUpdateCheckResponse
 import com.quavotix.appupate.wbstatus.softwareUpdate.model.UpdateCheckModel
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface ApiService1 {
@@ -32,5 +36,9 @@ interface ApiService1 {
      */
     @GET("index3.php?")
     fun getAllGreetings(@Query("app_id") apid: String): Call<UpdateCheckModel>
+
+    /** The store's version and size of the package, and whether it is newer than the sent one. */
+    @POST("check_update.php")
+    suspend fun checkForAppUpdate(@Body body: AppUpdateCheckModel): AppUpdateCheckResponse
 
 }

@@ -32,9 +32,8 @@ class HostFragment : Fragment() {
         // The ViewModel is scoped to the activity, so this fragment shares it with others in the
         // same activity.
         val viewModel = ViewModelProvider(requireActivity())[ConfirmedViewModel::class.java]
-        // If this returns null, no observer is added and the pager stays empty.
-        viewModel.getConfirmList1()
-            ?.observe(viewLifecycleOwner) { confirmList1: PendingModel ->
+        viewModel.confirmList1
+            .observe(viewLifecycleOwner) { confirmList1: PendingModel ->
                 val titles = listOf(
                     resources.getString(R.string.confirmed) + "(" + confirmList1.confirmUpdate + ")",
                     resources.getString(R.string.unconfirmed) + "(" + confirmList1.unConfirmUpdate + ")"

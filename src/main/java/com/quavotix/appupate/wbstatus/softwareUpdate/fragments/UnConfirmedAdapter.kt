@@ -57,7 +57,7 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
             holder.b.tvVersion.text = holder.itemView.context.resources.getString(
                 R.string.size
             ) + " : " + unConfirmList[pos].appSize.toString()
-                .D(".") + " MB"
+                .substringBefore(".") + " MB"
             // If the package is not found, the icon is left as it was, while a null package name
             // clears it.
             try {

@@ -49,25 +49,15 @@ class UnconfirmedFragment :
         // value from an earlier item remains.
         val intent = Intent(requireContext(), InstalledPrvwActivity::class.java)
         confirmedAdapter =
-            UnConfirmedAdapter(object : UnConfirmedAdapter.interfaceClick {
-                override fun onClickitem(
-                    position: Int, pckgName: String, appName: String, versionName: String,
-                    appIcon: Drawable, appSize: String, checkedButn: String, instElapseTime: String, updateElapseTime: String
-                ) {
-                    intent.putExtra("position", position)
-                    // Tells the receiving activity which list the item came from.
-                    intent.putExtra("rv", "unconfirmed")
-                    intent.putExtra("pckgName", pckgName)
-                    intent.putExtra("appName", appName)
-                    intent.putExtra("versionName", versionName)
-                    intent.putExtra("appSize", appSize)
-                    intent.putExtra("checkedButn", checkedButn)
-                    intent.putExtra("instElapseTime", instElapseTime)
-                    intent.putExtra("updateElapseTime", updateElapseTime)
+            UnConfirmedAdapter { _, pckgName, crrVersion, avlbVersion ->
+                // The extras InstalledPrvwActivity reads; "unconfirmed" tells it which list the item came from.
+                intent.putExtra("packg", pckgName)
+                intent.putExtra("vrsn", crrVersion)
+                intent.putExtra("avlableVrsn", avlbVersion)
+                intent.putExtra("type", "unconfirmed")
 
-                    startActivityForResult(intent, REQUEST_CODE_INSTALLED_PRVW)
-                }
-            })
+                startActivityForResult(intent, REQUEST_CODE_INSTALLED_PRVW)
+            }
         confirmedAdapter.setContext(requireActivity())
         binding.rvUnconfirmed.adapter = confirmedAdapter
         SMAdUtils.showAdaptiveAds(requireActivity(), binding.unconfirmedAd)
@@ -177,11 +167,10 @@ class UnconfirmedFragment :
                 confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.appSize }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
             }
             "dateAsc" -> {
-                // The date sorts use instElapseTime, not updateElapseTime.
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.instElapseTime }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.installedDate }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
             }
             "dateDsc" -> {
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.instElapseTime }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.installedDate }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
             }
         }
     }

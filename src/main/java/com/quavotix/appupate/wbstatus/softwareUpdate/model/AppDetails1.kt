@@ -14,6 +14,17 @@ data class AppDetails1(
     var appSize: Double,
     var installedDate: Long
 ) : Parcelable {
+    // Update-list state, kept out of the constructor and the parcel.
+    val version: String get() = crrVersionName.orEmpty()
+    var avialablevrsn: String?
+        get() = avlbVersionName
+        set(value) { avlbVersionName = value }
+    val installDate: Long get() = installedDate
+    var updateDate: Long = 0L
+    var isUpdated: String = ""
+    /** The store's size label of the update, e.g. "25 MB"; appSize stays the installed size in MB. */
+    var storeSize: String = ""
+
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing the order or a field
      * on one side only shifts every later value.

@@ -94,9 +94,10 @@ class UpdateCheckWorkManager(
                             val updateCheckModel = allGreetings?.await()
                             val updateAvailable= updateCheckModel?.appVersion
                             // A missing response or a missing appVersion counts as a confirmed
-                            // update. Otherwise the returned string is compared with the package
-                            // name as text.
-                            if (updateAvailable==null||updateAvailable > item) {
+                            // update. Otherwise the returned string is compared as text with the
+                            // installed version, as the pending-updates screen does.
+                            val installedVersion = applicationContext.packageManager.getPackageInfo(item, 0).versionName.toString()
+                            if (updateAvailable==null||updateAvailable > installedVersion) {
                                 // The children run on several threads, and ++ on a shared field is
                                 // not atomic, so every counter change takes the worker's lock.
                                 synchronized(this@UpdateCheckWorkManager) {

@@ -233,7 +233,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
             statuses = new ArrayList<>();
             DocumentFile[] ff = getFromSdcard();
 
-            for (int a = 0; a < ff.length; a++) {
+            for (int a = 0; ff != null && a < ff.length; a++) {
                 if (!ff[a].getUri().toString().contains(".nomedia")) {
                     statuses.add(new StatusModel(ff[a].getUri().toString()));
                 }

@@ -2,6 +2,7 @@ package com.quavotix.appupate.wbstatus.statusSaver.services;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.FileObserver;
 import android.os.IBinder;
@@ -18,7 +19,8 @@ public class FileObserverService1 extends Service {
 
 
     private void startFileObserver() {
-        String path = getWhatsupFolder();
+        // The folder name is percent-encoded and relative to the primary volume.
+        String path = Environment.getExternalStorageDirectory() + File.separator + Uri.decode(getWhatsupFolder());
         // Watches every event type, but onEvent shows a toast only for a null path or an event
         // exactly equal to CLOSE_WRITE.
         fileObserver = new FileObserver(path, FileObserver.ALL_EVENTS) {

@@ -21,7 +21,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
 
-import com.google.firebase.concurrent.g;
 import com.quavotix.appupate.wbstatus.R;
 import com.quavotix.appupate.wbstatus.splash.SplashActivity;
 import com.quavotix.appupate.wbstatus.statusSaver.util.SharedPrefs;
@@ -52,9 +51,11 @@ public class WhatsappStatusCheckService extends Service {
         super.onDestroy();
         Toast.makeText(this, "Service is destroyed ", Toast.LENGTH_LONG).show();
         System.out.println("appservice destroy");
+        // The periodic check belongs to this instance and ends with it.
+        handler.removeCallbacksAndMessages(null);
         // Sends the START_SERVICE action so that a receiver registered for it can start the
         // service again.
-        Intent startIntent = new Intent("com.quavotix.appupate.wbstatus.START_SERVICE");
+        Intent startIntent = new Intent("com.quavotix.appupate.wbstatus.START_SERVICE").setPackage(getPackageName());
         sendBroadcast(startIntent);
     }
 
@@ -96,7 +97,7 @@ public class WhatsappStatusCheckService extends Service {
         if (allStatuses != null && allStatuses.length > statusCount) {
             Toast.makeText(this,"statusSize"+allStatuses.length,Toast.LENGTH_SHORT).show();
             showNotification(allStatuses.length-statusCount);
-            Intent startIntent = new Intent("com.quavotix.appupate.wbstatus.START_SERVICE");
+            Intent startIntent = new Intent("com.quavotix.appupate.wbstatus.START_SERVICE").setPackage(getPackageName());
             sendBroadcast(startIntent);
             SharedPrefs.setStatusSize(getApplicationContext(), allStatuses.length);
         } else if (allStatuses != null) {
@@ -108,7 +109,7 @@ public class WhatsappStatusCheckService extends Service {
     private void createNotificationChannel() {
         // Create a notification channel if the API level is 26 or higher
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel channel = g.D();
+            NotificationChannel channel = new NotificationChannel("channelId", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
@@ -117,6 +118,7 @@ public class WhatsappStatusCheckService extends Service {
 
     private DocumentFile[] getFromSdcard() {
         String mTree = SharedPrefs.getWATree(getApplicationContext());
+        if (mTree.isEmpty()) return null;
         DocumentFile file = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(mTree));
         // The tree must be readable and writable; otherwise null is returned and checkAndNotify
         // skips the round.
