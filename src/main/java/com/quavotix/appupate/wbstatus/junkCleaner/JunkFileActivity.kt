@@ -114,7 +114,7 @@ class JunkFileActivity : AppCompatActivity() {
         val total = groups.sumOf { g -> g.files.sumOf { it.length() } }
         binding.tvTotalCache.text = Utils.formatSize(total)
         binding.tvType.text = getString(R.string.junk_files)
-        binding.tvNoJunk.visibility = if (total == 0L && groups.all { it.files.isEmpty() }) View.VISIBLE else View.GONE
+        binding.tvNoJunk.visibility = if (groups.all { it.files.isEmpty() }) View.VISIBLE else View.GONE
         binding.btnCleanUp.text = "${getString(R.string.clean)} ${Utils.formatSize(selected.sumOf { it.length() })}"
     }
 

@@ -2,13 +2,11 @@ package com.quavotix.appupate.wbstatus.junkCleaner
 
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
-import android.content.Intent
 import android.os.Environment
 import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavotix.appupate.wbstatus.R
 import com.quavotix.appupate.wbstatus.grantAllFilesAccess
@@ -16,7 +14,6 @@ import com.quavotix.appupate.wbstatus.grantUsageAccess
 import com.quavotix.appupate.wbstatus.idleUntil
 import com.quavotix.appupate.wbstatus.installApp
 import com.quavotix.appupate.wbstatus.rowTexts
-import com.quavotix.appupate.wbstatus.junkCleaner.utils.Utils
 import com.quavotix.appupate.wbstatus.utils.AppSinglton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,20 +1,13 @@
 package com.quavotix.appupate.wbstatus.start
 
-import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.quavotix.appupate.wbstatus.R
 import com.quavotix.appupate.wbstatus.appController.MyApp
-import com.quavotix.appupate.wbstatus.idleUntil
 import com.quavotix.appupate.wbstatus.installApp
 import com.quavotix.appupate.wbstatus.junkCleaner.UidStorageStats
 import com.quavotix.appupate.wbstatus.language.LanguageActivity
@@ -25,14 +18,9 @@ import com.quavotix.appupate.wbstatus.softwareUpdate.activities.BatchUninstaller
 import com.quavotix.appupate.wbstatus.softwareUpdate.activities.DrawerActivity
 import com.quavotix.appupate.wbstatus.softwareUpdate.activities.Main2Activity
 import com.quavotix.appupate.wbstatus.softwareUpdate.activities.PendingUpdateActivity
-import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.CacheCheckWorker
-import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.InitialDelayWorker
-import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.UpdateCheckWorkManager
 import com.quavotix.appupate.wbstatus.splash.SplashActivity
-import com.quavotix.appupate.wbstatus.startServer
 import com.quavotix.appupate.wbstatus.statusSaver.util.SharedPrefs
 import com.quavotix.appupate.wbstatus.utils.AppSinglton
-import com.quavotix.appupate.wbstatus.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,13 +36,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [UidStorageStats::class])
 class StartTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp
-    private val work = WorkManager.getInstance(app)
-    private fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
-    private fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
 
     private fun splashNext(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

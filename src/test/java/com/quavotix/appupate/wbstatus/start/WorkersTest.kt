@@ -5,58 +5,39 @@ package com.quavotix.appupate.wbstatus.start
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.quavotix.appupate.wbstatus.R
 import com.quavotix.appupate.wbstatus.appController.MyApp
 import com.quavotix.appupate.wbstatus.idleUntil
 import com.quavotix.appupate.wbstatus.installApp
 import com.quavotix.appupate.wbstatus.junkCleaner.UidStorageStats
-import com.quavotix.appupate.wbstatus.language.LanguageActivity
-import com.quavotix.appupate.wbstatus.rowTexts
-import com.quavotix.appupate.wbstatus.softwareUpdate.UpdateActivity
-import com.quavotix.appupate.wbstatus.softwareUpdate.activities.AppUsageActivity
-import com.quavotix.appupate.wbstatus.softwareUpdate.activities.BatchUninstallerActivity
-import com.quavotix.appupate.wbstatus.softwareUpdate.activities.DrawerActivity
-import com.quavotix.appupate.wbstatus.softwareUpdate.activities.Main2Activity
-import com.quavotix.appupate.wbstatus.softwareUpdate.activities.PendingUpdateActivity
 import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.CacheCheckWorker
 import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.InitialDelayWorker
 import com.quavotix.appupate.wbstatus.softwareUpdate.workManager.UpdateCheckWorkManager
-import com.quavotix.appupate.wbstatus.splash.SplashActivity
 import com.quavotix.appupate.wbstatus.startServer
-import com.quavotix.appupate.wbstatus.statusSaver.util.SharedPrefs
 import com.quavotix.appupate.wbstatus.utils.AppSinglton
 import com.quavotix.appupate.wbstatus.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.util.concurrent.TimeUnit
+
+/** The app, its WorkManager and the notification it posts. */
+abstract class WorkerTestBase {
+    protected val app = RuntimeEnvironment.getApplication() as MyApp
+    protected val work = WorkManager.getInstance(app)
+    protected fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
+    protected fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
+}
 
 @RunWith(RobolectricTestRunner::class)
-class FirstStartTest {
-    private val app = RuntimeEnvironment.getApplication() as MyApp
-    private val work = WorkManager.getInstance(app)
-    private fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
-    private fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
-
+class FirstStartTest : WorkerTestBase() {
     @Test fun firstStartSchedulesTheCacheCheckAndTheInitialDelay() {
         assertEquals(WorkInfo.State.ENQUEUED, unique("CacheCheckWork").single().state)
         assertEquals(1, work.getWorkInfosByTag(InitialDelayWorker::class.java.name).get().size)
@@ -65,13 +46,7 @@ class FirstStartTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class LaterStartTest {
-    private val app = RuntimeEnvironment.getApplication() as MyApp
-    private val work = WorkManager.getInstance(app)
-    private fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
-    private fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
-
+class LaterStartTest : WorkerTestBase() {
     @Test fun aLaterStartAndTheInitialDelayWorkerScheduleTheUpdateCheck() {
         val prefs = app.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE)
         prefs.edit().putLong(AppUtils.INSTALL_TIME_KEY, System.currentTimeMillis() - 5 * 60_000).commit()
@@ -85,13 +60,7 @@ class LaterStartTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateWorkerTest {
-    private val app = RuntimeEnvironment.getApplication() as MyApp
-    private val work = WorkManager.getInstance(app)
-    private fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
-    private fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
-
+class UpdateWorkerTest : WorkerTestBase() {
     @Test fun updateWorkerCountsOnlyNewerStoreVersions() {
         val server = startServer("""{"apps": {"com.ex.newer": {"appVersion": "2.0"}, "com.ex.newer2": {"appVersion": "1.1"},
             "com.ex.same": {"appVersion": "1.0"}, "com.ex.older": {"appVersion": "0.9"}}}""")
@@ -107,13 +76,7 @@ class UpdateWorkerTest {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [UidStorageStats::class])
-class CacheWorkerTest {
-    private val app = RuntimeEnvironment.getApplication() as MyApp
-    private val work = WorkManager.getInstance(app)
-    private fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
-    private fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
-
+class CacheWorkerTest : WorkerTestBase() {
     @Test fun cacheWorkerNotifiesTheSummedCache() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val a = installApp("com.ex.a"); val b = installApp("com.ex.b")

@@ -14,7 +14,6 @@ import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.view.View
 import android.widget.CheckBox
-import android.widget.GridView
 import com.quavotix.appupate.wbstatus.R
 import com.quavotix.appupate.wbstatus.grantAllFilesAccess
 import com.quavotix.appupate.wbstatus.idleUntil

@@ -14,8 +14,7 @@ class RotateLoading(context: Context, attrs: AttributeSet?) : View(context, attr
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val speed: Int
     private var angle = 0f
-    var isStarted = false
-        private set
+    private var isStarted = false
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RotateLoading)
