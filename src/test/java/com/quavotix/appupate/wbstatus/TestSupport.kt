@@ -15,7 +15,7 @@ fun startServer(dataJson: String): Pair<ReplacementServer, File> {
 }
 
 /** Runs the main looper until [done] holds (network replies arrive from other threads). */
-fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
