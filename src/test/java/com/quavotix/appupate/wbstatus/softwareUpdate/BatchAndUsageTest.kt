@@ -89,6 +89,26 @@ class BatchAndUsageTest {
         assertEquals(AppUsagePreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    @Test fun yesterdayShowsOnlyYesterdaysUse() {
+        grantUsageAccess()
+        installApp("com.ex.today", "Today"); installApp("com.ex.yesterday", "Yesterday")
+        val usm = shadowOf(ctx.getSystemService(UsageStatsManager::class.java))
+        for ((pkg, range) in listOf("com.ex.today" to Interval.today, "com.ex.yesterday" to Interval.yesterday)) {
+            for (type in listOf(UsageStatsManager.INTERVAL_DAILY, UsageStatsManager.INTERVAL_BEST))
+                usm.addUsageStats(type, UsageStatsBuilder.newBuilder().setPackageName(pkg)
+                    .setFirstTimeStamp(range.start + 1).setLastTimeStamp(range.end - 1).setTotalTimeInForeground(60_000).build())
+        }
+        val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_app_usage)
+        idleUntil { list.adapter != null }
+        assertEquals(listOf("Today"), rowTexts(list, R.id.tv_home))
+        // the user picks "Yesterday"; on a device the spinner hands its listener the picked row's view
+        // (Robolectric's setSelection passes none)
+        val spinner = activity.findViewById<android.widget.Spinner>(R.id.spinner_usage_time)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.adapter.getView(1, null, spinner), 1, 1L)
+        idleUntil { rowTexts(list, R.id.tv_home) == listOf("Yesterday") }
+    }
+
     @Test fun usageWithoutAccessPrompts() {
         grantUsageAccess(mode = AppOpsManager.MODE_IGNORED)
         val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()
