@@ -26,10 +26,10 @@ fun idleUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
 
 /** Installs a package on the host, as a user app or a (launchable) system app. */
 fun installApp(pkg: String, label: String = pkg, version: String = "1.0", system: Boolean = false,
-               installedAt: Long = 1_000_000L, launchable: Boolean = true): android.content.pm.PackageInfo {
+               installedAt: Long = 1_000_000L, launchable: Boolean = true, updatedAt: Long = installedAt): android.content.pm.PackageInfo {
     val ctx = org.robolectric.RuntimeEnvironment.getApplication()
     val info = android.content.pm.PackageInfo().apply {
-        packageName = pkg; versionName = version; firstInstallTime = installedAt; lastUpdateTime = installedAt
+        packageName = pkg; versionName = version; firstInstallTime = installedAt; lastUpdateTime = updatedAt
         applicationInfo = android.content.pm.ApplicationInfo().apply {
             packageName = pkg; name = label; nonLocalizedLabel = label; uid = 10000 + (pkg.hashCode() and 0xfff)
             flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED or (if (system) android.content.pm.ApplicationInfo.FLAG_SYSTEM else 0)

@@ -74,7 +74,7 @@ class SplashActivity : LibSplashActivity() {
                                     packageInfo.packageName,
                                     0
                                 ).firstInstallTime
-                            )
+                            ).apply { updateDate = packageInfo.lastUpdateTime }
                         )
                     } catch (_: PackageManager.NameNotFoundException) {
                     }
@@ -127,7 +127,7 @@ class SplashActivity : LibSplashActivity() {
                             it,
                             0
                         ).firstInstallTime
-                    )
+                    ).apply { updateDate = packageInfo.lastUpdateTime }
                 )
             } catch (_: PackageManager.NameNotFoundException) {
 
@@ -157,7 +157,7 @@ class SplashActivity : LibSplashActivity() {
                             it,
                             0
                         ).firstInstallTime
-                    )
+                    ).apply { updateDate = packageInfo.lastUpdateTime }
                 )
             } catch (_: PackageManager.NameNotFoundException) {
             }

@@ -89,19 +89,20 @@ class BatchAndUsageTest {
         assertEquals(AppUsagePreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    @Test fun yesterdayShowsOnlyYesterdaysUse() {
+    @Test fun todaysShortUseAndYesterdayShowOnlyTheirOwnUse() {
         grantUsageAccess()
         installApp("com.ex.today", "Today"); installApp("com.ex.yesterday", "Yesterday")
         val usm = shadowOf(ctx.getSystemService(UsageStatsManager::class.java))
         for ((pkg, range) in listOf("com.ex.today" to Interval.today, "com.ex.yesterday" to Interval.yesterday)) {
             for (type in listOf(UsageStatsManager.INTERVAL_DAILY, UsageStatsManager.INTERVAL_BEST))
                 usm.addUsageStats(type, UsageStatsBuilder.newBuilder().setPackageName(pkg)
-                    .setFirstTimeStamp(range.start + 1).setLastTimeStamp(range.end - 1).setTotalTimeInForeground(60_000).build())
+                    .setFirstTimeStamp(range.start + 1).setLastTimeStamp(range.end - 1).setTotalTimeInForeground(if (pkg == "com.ex.today") 2_000 else 60_000).build())
         }
         val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_app_usage)
         idleUntil { list.adapter != null }
         assertEquals(listOf("Today"), rowTexts(list, R.id.tv_home))
+        assertEquals(activity.getString(R.string.total_usage) + " : 0h 0m 2s", activity.findViewById<TextView>(R.id.tv_total_usage).text.toString())
         // the user picks "Yesterday"; on a device the spinner hands its listener the picked row's view
         // (Robolectric's setSelection passes none)
         val spinner = activity.findViewById<android.widget.Spinner>(R.id.spinner_usage_time)

@@ -20,6 +20,7 @@ import com.quavotix.appupate.wbstatus.softwareUpdate.activities.Main2Activity
 import com.quavotix.appupate.wbstatus.softwareUpdate.activities.PendingUpdateActivity
 import com.quavotix.appupate.wbstatus.splash.SplashActivity
 import com.quavotix.appupate.wbstatus.statusSaver.util.SharedPrefs
+import com.quavotix.appupate.wbstatus.utils.AppDetailsSingelton
 import com.quavotix.appupate.wbstatus.utils.AppSinglton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +47,11 @@ class StartTest {
     }
 
     @Test fun splashScansPackagesThenOpensTheLanguageScreenOrHome() {
-        installApp("com.ex.user"); installApp("com.ex.sys", system = true); installApp("com.ex.hidden", system = true, launchable = false)
+        installApp("com.ex.user", updatedAt = 90000L); installApp("com.ex.sys", system = true, updatedAt = 70000L)
+        installApp("com.ex.hidden", system = true, launchable = false)
         val next = splashNext()
+        assertEquals(listOf(90000L, 70000L), listOf(AppDetailsSingelton.installedAppList to "com.ex.user", AppDetailsSingelton.systemAppList to "com.ex.sys")
+            .map { (rows, pkg) -> rows!!.single { it.pckgName == pkg }.updateDate })
         assertEquals(LanguageActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("com.ex.sys"), AppSinglton.systemAppList)
         assertTrue(AppSinglton.installedAppList!!.contains("com.ex.user"))

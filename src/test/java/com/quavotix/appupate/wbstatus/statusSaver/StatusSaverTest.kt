@@ -9,6 +9,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.os.Bundle
 import android.os.Environment
+import android.os.FileObserver
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
@@ -18,6 +19,7 @@ import com.quavotix.appupate.wbstatus.R
 import com.quavotix.appupate.wbstatus.grantAllFilesAccess
 import com.quavotix.appupate.wbstatus.idleUntil
 import com.quavotix.appupate.wbstatus.statusSaver.fragment.RecentWapp
+import com.quavotix.appupate.wbstatus.statusSaver.services.FileObserverService1
 import com.quavotix.appupate.wbstatus.statusSaver.services.WhatsappStatusCheckService
 import com.quavotix.appupate.wbstatus.statusSaver.util.SharedPrefs
 import com.quavotix.appupate.wbstatus.statusSaver.util.Utils
@@ -153,6 +155,15 @@ class StatusSaverTest {
         ShadowLooper.idleMainLooper(3L, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(shadowOf(nm).allNotifications.isEmpty())
         assertEquals(1, SharedPrefs.getStatusSize(ctx, 0))
+    }
+
+    @Test fun folderWatcherToastsAWrittenStatusFromItsOwnThread() {
+        val service = Robolectric.buildService(FileObserverService1::class.java).create().startCommand(0, 1).get()
+        val observer = FileObserverService1::class.java.getDeclaredField("fileObserver").apply { isAccessible = true }.get(service) as FileObserver
+        // the system calls onEvent on the observer's own thread, which has no looper
+        kotlin.concurrent.thread { observer.onEvent(FileObserver.CLOSE_WRITE, "a.jpg") }.join()
+        ShadowLooper.idleMainLooper()
+        assertEquals("one status is found", ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun watcherWithNoFolderStoredDoesNotCrash() {

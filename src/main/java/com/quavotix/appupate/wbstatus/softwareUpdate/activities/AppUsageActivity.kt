@@ -281,7 +281,7 @@ class AppUsageActivity : AppCompatActivity() {
         // Each usageTime is converted to Int before summing, so the total is an Int count of
         // milliseconds.
         val totalUsageTimeInMillis = appUsageList.sumOf { it.usageTime.toInt() }
-        val (hours, minutes, seconds) = millisecondsToHoursMinutesSeconds(totalUsageTimeInMillis.toFloat())
+        val (hours, minutes, seconds) = millisecondsToHoursMinutesSeconds(totalUsageTimeInMillis.toLong())
         binding.tvTotalUsage.text = "${resources.getString(R.string.total_usage)} : ${
             hours.toString().substringBefore(".")
         }h ${
@@ -383,16 +383,15 @@ class AppUsageActivity : AppCompatActivity() {
     }
 
     /**
-     * The parts are fractional floats, and the caller cuts each one at the decimal point. Example:
-     * 3,723,000 ms gives 3723 s. Hours = 1.034, minutes = 123 / 60 = 2.05, seconds = 3. That shows
-     * as "1h 2m 3s".
+     * Whole-number parts, leftover milliseconds dropped. Example: 3,723,000 ms gives 3723 s, which
+     * shows as "1h 2m 3s".
      */
-    private fun millisecondsToHoursMinutesSeconds(milliseconds: Float): Triple<Float, Float, Float> {
+    private fun millisecondsToHoursMinutesSeconds(milliseconds: Long): Triple<Long, Long, Long> {
 
         val totalSeconds = milliseconds / 1000
-        val hours: Float = (totalSeconds / 3600).toFloat()
-        val minutes: Float = (totalSeconds % 3600 / 60).toFloat()
-        val seconds: Float = (totalSeconds % 60).toFloat()
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds % 3600 / 60
+        val seconds = totalSeconds % 60
         return Triple(hours, minutes, seconds)
     }
 

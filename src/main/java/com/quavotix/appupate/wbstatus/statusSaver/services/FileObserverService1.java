@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.FileObserver;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -28,9 +30,9 @@ public class FileObserverService1 extends Service {
             public void onEvent(int event, String path) {
                 // Handle the file event here.
                 if (path == null) {
-                    Toast.makeText(getApplicationContext(), "one status is found", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(), "one status is found", Toast.LENGTH_SHORT).show());
                 } else if (event == FileObserver.CLOSE_WRITE) {
-                    Toast.makeText(getApplicationContext(), "one status is found", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(), "one status is found", Toast.LENGTH_SHORT).show());
                 }
             }
         };
