@@ -282,11 +282,7 @@ class AppUsageActivity : AppCompatActivity() {
         // milliseconds.
         val totalUsageTimeInMillis = appUsageList.sumOf { it.usageTime.toInt() }
         val (hours, minutes, seconds) = millisecondsToHoursMinutesSeconds(totalUsageTimeInMillis.toLong())
-        binding.tvTotalUsage.text = "${resources.getString(R.string.total_usage)} : ${
-            hours.toString().substringBefore(".")
-        }h ${
-            minutes.toString().substringBefore(".")
-        }m ${seconds.toString().substringBefore(".")}s"
+        binding.tvTotalUsage.text = "${resources.getString(R.string.total_usage)} : ${hours}h ${minutes}m ${seconds}s"
 
 
         // Each slice value is the app's share of the total, so all slices add up to 1. An empty
