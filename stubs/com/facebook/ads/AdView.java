@@ -10,4 +10,6 @@ public class AdView extends View implements Ad {
     public LoadConfig.Builder<AdListener, LoadConfig<AdListener>> buildLoadAdConfig() { return new LoadConfig.Builder<>(LoadConfig::new); }
 
     public void loadAd(LoadConfig<AdListener> config) { NoFill.report(this, config.listener); }
+
+    public void destroy() { }
 }

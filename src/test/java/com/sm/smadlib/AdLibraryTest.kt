@@ -13,6 +13,7 @@ import com.sm.smadlib.config.Config
 import com.sm.smadlib.handlers.AdsHandler
 import com.sm.smadlib.listeners.FullAdListener
 import com.sm.smadlib.utils.Util
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,11 +93,29 @@ class AdLibraryTest {
         AdsHandler.showAdaptiveBannerAd(activity, adaptive)
         repeat(5) { ShadowLooper.idleMainLooper() }
         assertEquals(0, adaptive.childCount)
+        Util.prepareABContainer(adaptive)         // its own width, the banner's height
+        assertEquals(10, adaptive.layoutParams.width)
+        assertEquals(px(50), adaptive.layoutParams.height)
+        // Android 10 gives no window bounds: the width comes from the display
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 29)
+        try { assertNotNull(com.sm.smadlib.networks.AdMob(com.sm.smadlib.networks.AdPlacementId(), com.sm.smadlib.networks.AdNetworkName.Admob).getAdSize(activity)) }
+        finally { org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 35) }
         // the collapsible banner is AdMob's view, added before it loads
         val collapsible = container()
         AdsHandler.showCollapseBannerAd(activity, collapsible)
         repeat(5) { ShadowLooper.idleMainLooper() }
         assertTrue(collapsible.getChildAt(0) is AdView)
+    }
+
+    @Test fun inHouseAdWithNoImageOfTheSizeGivesNoView() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("inhouse",
+            """[{"app_name":"A","banner":[],"country":"in","exit":"","full":[],"larger_banner":[],
+            "mrect":[],"native":[],"nativebanner":[],"pkg":"com.ex.a","smid":"1"}]""").commit()
+        val ad = com.sm.smadlib.networks.InHouseAd(com.sm.smadlib.networks.AdPlacementId(), com.sm.smadlib.networks.AdNetworkName.InHouse)
+        val views = mutableListOf<android.view.View?>()
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { views.add(ad.showBannerAd(activity)) }
+        com.quavotix.appupate.wbstatus.idleUntil { views.size == 1 }
+        assertEquals(listOf(null), views)
     }
 
     @Test fun reviewPopupDoesNothingWithoutReviewInfo() {

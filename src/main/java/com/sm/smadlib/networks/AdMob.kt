@@ -267,6 +267,9 @@ class AdMob(override var adPlacementId: AdPlacementId, override var adNetworkNam
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
+                    // Nothing was shown: the caller moves on and the broken ad is dropped.
+                    fullAdListener.onComplete(false, adNetworkName.name)
+                    entryFullAd = null
                 }
 
                 override fun onAdImpression() {
@@ -340,6 +343,12 @@ class AdMob(override var adPlacementId: AdPlacementId, override var adNetworkNam
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
+                                    // Nothing was shown: the caller moves on, and the broken ad is
+                                    // dropped so that a new one loads.
+                                    listener?.onComplete(false, adNetworkName.name)
+                                    listener = null
+                                    mInterstitialAd = null
+                                    requestInterstitial(b)
                                 }
 
                                 override fun onAdImpression() {
@@ -527,9 +536,10 @@ class AdMob(override var adPlacementId: AdPlacementId, override var adNetworkNam
         }
 
         // Window bounds width in pixels; divided by density below to get the banner width in dp.
+        // Below Android 11 there are no bounds, and the display's width is used.
         var adWidthPixels = bounds?.width()?.toFloat() ?: 0f
         if (adWidthPixels == 0f) {
-            adWidthPixels = bounds!!.width().toFloat()
+            adWidthPixels = activity.resources.displayMetrics.widthPixels.toFloat()
         }
         val density = activity.resources.displayMetrics.density
         val adWidth = (adWidthPixels / density).toInt()

@@ -158,11 +158,12 @@ class ApLovinAds(
         }
 
     /**
-     * Asking whether an ad is loaded also starts a load when none is ready. Right after a fresh
-     * request the answer is false until the SDK finishes loading.
+     * Asking whether an ad is loaded also starts a load when none is held; one still loading is
+     * left to finish. Right after a fresh request the answer is false until the SDK finishes loading.
      */
     private fun isFullAdLoaded(activity: Activity): Boolean {
-        requestInterstitialAd(activity)
+        if (interstitialAd == null)
+            requestInterstitialAd(activity)
         interstitialAd?.let {
             if (it.isReady){
                 return true

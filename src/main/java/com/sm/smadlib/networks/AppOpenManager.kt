@@ -121,7 +121,12 @@ internal class AppOpenManager(private val myApplication: LibApplication) : Activ
                         fetchAd()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                    // A cached ad that fails to show is dropped too, and a new one is loaded.
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        appOpenAd = null
+                        isShowingAd = false
+                        fetchAd()
+                    }
 
                     override fun onAdShowedFullScreenContent() {
                         // Set once the ad is visible, so a foregrounding event during display does

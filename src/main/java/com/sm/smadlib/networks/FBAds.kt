@@ -44,6 +44,8 @@ class FBAds(override var adPlacementId: AdPlacementId,
             val listener: AdListener = object : AdListener {
                 override fun onError(ad: Ad?, adError: AdError?) {
                     println("Pellan fb banner onError ${adError?.errorMessage}")
+                   // A banner that failed is released.
+                   adView.destroy()
                    // The continuation may resume only once. The isActive check stops a second
                    // callback, or a callback after the caller was cancelled, from resuming it
                    // again.
@@ -65,7 +67,9 @@ class FBAds(override var adPlacementId: AdPlacementId,
                 }
             }
             // The coroutine stays suspended until onError or onAdLoaded fires. It yields the view
-            // on success and null on failure, never an exception.
+            // on success and null on failure, never an exception. A caller that gives up releases
+            // the banner.
+            it.invokeOnCancellation { adView.destroy() }
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build())
         }
 
@@ -144,10 +148,11 @@ class FBAds(override var adPlacementId: AdPlacementId,
         }
 
     /**
-     * Starts a new entry load first, then reports isAdLoaded on mEntryInterstitialAd.
+     * Starts an entry load when none is held, then reports isAdLoaded on mEntryInterstitialAd.
      */
     private fun isEntryFullAdLoaded(ctx: Activity): Boolean {
-        requestEntryInterstitial(ctx)
+        if (mEntryInterstitialAd == null)
+            requestEntryInterstitial(ctx)
         return mEntryInterstitialAd != null && mEntryInterstitialAd!!.isAdLoaded
 
 
@@ -246,6 +251,8 @@ class FBAds(override var adPlacementId: AdPlacementId,
                         // a repeated dismiss callback does not report twice. After that the next
                         // ad is requested, so one is loading before the next show.
                         override fun onInterstitialDismissed(ad: Ad?) {
+                            // Dismissal starts the gap that isTimeToShowFullAd measures.
+                            adDisplayTime = System.currentTimeMillis()
                             if (listener != null) {
                                 listener!!.onComplete(true, adNetworkName.name)
                                 listener = null
@@ -281,6 +288,7 @@ class FBAds(override var adPlacementId: AdPlacementId,
                 }
 
                 override fun onInterstitialDismissed(ad: Ad?) {
+                    adDisplayTime = System.currentTimeMillis()
                     if (listener != null) {
                         listener!!.onComplete(true, adNetworkName.name)
                         listener = null
@@ -325,6 +333,9 @@ class FBAds(override var adPlacementId: AdPlacementId,
                 println("Pellan fb entry mInterstitialAd show fb ad ")
             } catch (ex: IllegalStateException) {
                 println("Pellan fb entry mInterstitialAd show fb ad " + ex.message)
+                // Nothing was shown, so the caller is told at once.
+                entryListener?.onComplete(false, adNetworkName.name)
+                entryListener = null
             }
         } else {
             println("Pellan fb entry mInterstitialAd no fb ad loaded callback ")

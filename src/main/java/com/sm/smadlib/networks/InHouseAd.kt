@@ -81,9 +81,9 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
     }
 
     private fun getRandomIndex(max: Int): Int{
-        // max must be at least 1. The result is a uniform index into a list of that size, e.g. max
-        // 3 gives 0, 1 or 2.
-        val rand = (0..max-1).random()
+        // The result is a uniform index into a list of that size, e.g. max 3 gives 0, 1 or 2. An
+        // empty list gives -1, which no list holds.
+        val rand = if (max > 0) (0..max-1).random() else -1
         println("Robin Inhouse random num for ${max} is $rand")
         return rand
     }
@@ -240,27 +240,32 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
             var url = ""
             when(size){
                 50 -> {
-                    url = inhousead.banner.get(getRandomIndex(inhousead.banner.size))
+                    url = inhousead.banner.getOrElse(getRandomIndex(inhousead.banner.size)) { "" }
                     println("Robin Inhouse BANNER requesting ")
                 }
                 100 -> {
                     println("Robin Inhouse L_BANNER requesting")
-                    url = inhousead.larger_banner.get(getRandomIndex(inhousead.larger_banner.size))
+                    url = inhousead.larger_banner.getOrElse(getRandomIndex(inhousead.larger_banner.size)) { "" }
                 }
                 250 -> {
                     println("Robin Inhouse M_BANNER requesting")
-                    url = inhousead.mrect.get(getRandomIndex(inhousead.mrect.size))
+                    url = inhousead.mrect.getOrElse(getRandomIndex(inhousead.mrect.size)) { "" }
                 }
                 120 -> {
                     println("Robin Inhouse N_BANNER requesting")
-                    url = inhousead.nativebanner.get(getRandomIndex(inhousead.nativebanner.size))
+                    url = inhousead.nativebanner.getOrElse(getRandomIndex(inhousead.nativebanner.size)) { "" }
                 }
                 340 -> {
                     println("Robin Inhouse NATIVE requesting")
-                    url = inhousead.native.get(getRandomIndex(inhousead.native.size))
+                    url = inhousead.native.getOrElse(getRandomIndex(inhousead.native.size)) { "" }
                 }
             }
 
+            // No image of this size: no ad.
+            if (url.isEmpty()) {
+                continuation.resume(null)
+                return@suspendCancellableCoroutine
+            }
             setImage(ctx, url, inhousead, object: InHouseAdLoadListener{
                 override fun onLoaded(imageView: ImageView?, inHouse: Inhousead, which: Int) {
                     // Ensures a single resume. The listener can fire more than once, and resuming

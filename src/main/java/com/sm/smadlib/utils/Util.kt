@@ -35,8 +35,10 @@ object Util {
 
 
 
+    // The adaptive banner keeps the container's own width; only its height is a dimension.
     fun prepareABContainer(container: ViewGroup) {
-        getContainer(container, container.width, R.dimen.banner_height)
+        container.removeAllViews()
+        container.layoutParams = container.layoutParams.apply { height = getDimen(container.context, R.dimen.banner_height) }
     }
 
     fun prepareBContainer(container: ViewGroup) {

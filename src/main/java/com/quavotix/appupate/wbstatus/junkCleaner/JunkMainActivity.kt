@@ -179,6 +179,8 @@ class JunkMainActivity : AppCompatActivity() {
         // on return from JunkNewActivity, do not accumulate.
         totalCache = 0
         CoroutineScope(Dispatchers.IO).async {
+            // Each load sums on its own, so two loads running at once don't add into one total.
+            var cacheSum = 0L
             // AllAppList must be non-null here, or the !! throws on the IO thread. Packages that
             // cannot be resolved or queried throw and are skipped, so they add nothing to the sum.
             for (packageName1 in AppSinglton.allAppList!!) {
@@ -195,8 +197,8 @@ class JunkMainActivity : AppCompatActivity() {
                         )
 
                         val cacheBytes = storageStats.cacheBytes
-                        totalCache += cacheBytes
-                        println("totalCache$totalCache")
+                        cacheSum += cacheBytes
+                        println("totalCache$cacheSum")
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -206,6 +208,7 @@ class JunkMainActivity : AppCompatActivity() {
             // Views may only be changed on the main thread, so the label update is posted there
             // after the whole loop has summed.
             CoroutineScope(Dispatchers.Main).launch {
+                totalCache = cacheSum
                 binding.tvUsedCachePer.text = Utils.formatSize(totalCache)
             }
         }

@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.quavotix.appupate.wbstatus.R
 import com.quavotix.appupate.wbstatus.databinding.ActivityJunkNewBinding
 import com.quavotix.appupate.wbstatus.databinding.SortCacheBinding
@@ -25,9 +26,9 @@ import com.quavotix.appupate.wbstatus.junkCleaner.adapter.JunkAdapter
 import com.quavotix.appupate.wbstatus.junkCleaner.model.CacheModel
 import com.quavotix.appupate.wbstatus.utils.AppSinglton
 import com.quavotix.appupate.wbstatus.utils.SMAdUtils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class JunkNewActivity : AppCompatActivity() {
@@ -37,6 +38,7 @@ class JunkNewActivity : AppCompatActivity() {
     lateinit var dialog: Dialog
     var checkedButn = ""
     lateinit var junkAdapter: JunkAdapter
+    private var scanJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,12 +88,15 @@ class JunkNewActivity : AppCompatActivity() {
 
     private fun loadCacheStats(context: Context) {
         var counter = 0
-        // This runs on every onResume, so the list is emptied first. Coming back from the settings
-        // page rescans and shows sizes as they are after clearing.
-        cachedAppList.clear()
-        // The scan runs on the IO dispatcher. Every view update inside it switches back to Main,
-        // because views may only be touched from the main thread.
-        CoroutineScope(Dispatchers.IO).async {
+        // This runs on every onResume, so a scan still running is cancelled and the new one fills
+        // a list of its own, handed over on the main thread when it ends. Coming back from the
+        // settings page rescans and shows sizes as they are after clearing.
+        scanJob?.cancel()
+        val scannedList = ArrayList<CacheModel>()
+        // The scan runs on the IO dispatcher, in the screen's scope, so it ends when the screen is
+        // destroyed. Every view update inside it switches back to Main, because views may only be
+        // touched from the main thread.
+        scanJob = lifecycleScope.launch(Dispatchers.IO) {
             for (pkgInfo in context.packageManager.getInstalledPackages(PackageManager.GET_ACTIVITIES).reversed()) {
                 // counter is this app's position in the installed list. It is shown against the
                 // size of AppSinglton.allAppList.
@@ -119,7 +124,7 @@ class JunkNewActivity : AppCompatActivity() {
                             .queryStatsForPackage(appInfo.storageUuid, pkgInfo.packageName, Process.myUserHandle()).cacheBytes
                         // Only apps with a cache larger than zero are listed.
                         if (cacheSize > 0) {
-                            cachedAppList.add(
+                            scannedList.add(
                                 CacheModel(
                                     pckgName = pkgInfo.packageName,
                                     appName = appInfo.loadLabel(packageManager).toString(),
@@ -136,6 +141,7 @@ class JunkNewActivity : AppCompatActivity() {
                 }
             }
             withContext(Dispatchers.Main) {
+                cachedAppList = scannedList
                 dialog.dismiss()
                 // Sorting comes before distinctBy, so for a repeated package name the entry with
                 // the largest cache is kept.
@@ -254,8 +260,8 @@ class JunkNewActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -133,7 +134,7 @@ class UpdateActivity : AppCompatActivity() {
 
                             // Milestone labels show when count hits size/4, size/2 and size/1.3.
                             // For 40 apps that is the 10th, 20th and 30th app.
-                            count++
+                            mutex.withLock { count++ }
                             withContext(Dispatchers.Main) {
                                 if (count == (appList.size / 4)) {
                                     dialog.findViewById<TextView>(R.id.tvQuater)
@@ -294,10 +295,10 @@ class UpdateActivity : AppCompatActivity() {
               async(Dispatchers.IO) {
                       try {
 
-                          // Each app bumps count and lowers the remaining total by one before
+                          // Each app bumps count and lowers the remaining total by one, under the
+                          // mutex as the apps run on several threads, before
                           // deciding how to update the dialog.
-                          count++
-                          systemAppsSize--
+                          mutex.withLock { count++; systemAppsSize-- }
                           if (systemAppsSize>=0) {
                               withContext(Dispatchers.Main) {
                                   if (count == (systemAppsSize / 4)) {
@@ -339,7 +340,8 @@ class UpdateActivity : AppCompatActivity() {
                                       .visibility =
                                       View.VISIBLE
 
-                                  val sqrL = count.toDouble() / systemAppsSize
+                                  // count plus the remaining total is the whole list.
+                                  val sqrL = count.toDouble() / (count + systemAppsSize)
                                   val perc = sqrL * 100
                                   val intPer = perc.toInt()
 
@@ -413,8 +415,7 @@ class UpdateActivity : AppCompatActivity() {
               async(Dispatchers.IO) {
                       try {
 
-                          count++
-                          systemAppsSize--
+                          mutex.withLock { count++; systemAppsSize-- }
                           if (systemAppsSize>=0) {
                               withContext(Dispatchers.Main) {
                                   if (count == (systemAppsSize / 4)) {
@@ -456,7 +457,8 @@ class UpdateActivity : AppCompatActivity() {
                                       .visibility =
                                       View.VISIBLE
 
-                                  val sqrL = count.toDouble() / systemAppsSize
+                                  // count plus the remaining total is the whole list.
+                                  val sqrL = count.toDouble() / (count + systemAppsSize)
                                   val perc = sqrL * 100
                                   val intPer = perc.toInt()
 
@@ -523,8 +525,7 @@ class UpdateActivity : AppCompatActivity() {
                       try {
 
 
-                          count++
-                          systemAppsSize--
+                          mutex.withLock { count++; systemAppsSize-- }
                           if (systemAppsSize>=0) {
                               withContext(Dispatchers.Main) {
                                   if (count == (systemAppsSize / 4)) {
@@ -566,7 +567,8 @@ class UpdateActivity : AppCompatActivity() {
                                       .visibility =
                                       View.VISIBLE
 
-                                  val sqrL = count.toDouble() / systemAppsSize
+                                  // count plus the remaining total is the whole list.
+                                  val sqrL = count.toDouble() / (count + systemAppsSize)
                                   val perc = sqrL * 100
                                   val intPer = perc.toInt()
 
@@ -845,15 +847,15 @@ class UpdateActivity : AppCompatActivity() {
             appList=AppDetailsSingelton.installedAppList!!
 
             if (InstalledAppUpdateList.installedAppUpdateList==null) {
-                // With no cached result, the check runs off the main thread. getCount3 switches to
-                // Main for every UI change.
-                CoroutineScope(Dispatchers.IO).launch {
+                // With no cached result, the check runs off the main thread, in the screen's scope,
+                // so leaving the screen ends it. getCount3 switches to Main for every UI change.
+                lifecycleScope.launch(Dispatchers.IO) {
                     getCount3()
 
                 }
             }else{
 
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     // Cached path: the list, adapter and dialog are only touched on the main
                     // thread.
                     withContext(Dispatchers.Main) {
@@ -869,7 +871,7 @@ class UpdateActivity : AppCompatActivity() {
             binding.updateTool.title = resources.getString(R.string.system_apps)
             appList=AppDetailsSingelton.systemAppList!!
             if (InstalledAppUpdateList.systemAppUpdateList==null) {
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     getCount4()
 
                 }

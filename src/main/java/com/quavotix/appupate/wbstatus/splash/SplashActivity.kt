@@ -32,6 +32,7 @@ import java.util.Locale
 class SplashActivity : LibSplashActivity() {
 
     private lateinit var binding: ActivitySplashBinding
+    private val splashHandler = Handler(Looper.getMainLooper())
     var newSystemApps = ArrayList<String>()
     var newInstalledApps = ArrayList<String>()
     var appList = ArrayList<String>()
@@ -238,12 +239,18 @@ class SplashActivity : LibSplashActivity() {
 
         SMAdUtils.showSplashAdaptiveAds(this, binding.splashAd)
 
-        // onCreate runs on the main thread, so myLooper() is non-null here. The 7000 ms delay
+        // The handler is on the main looper, where onCreate runs. The 7000 ms delay
         // gives the splash ad time to show before the package scan and the entry interstitial.
-        Handler(Looper.myLooper()!!).postDelayed({
+        splashHandler.postDelayed({
             goToMain()
         }, 7000)
 
+    }
+
+    // Leaving the splash before the delay ends cancels the move to the next screen.
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

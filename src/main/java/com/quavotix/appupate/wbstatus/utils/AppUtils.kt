@@ -243,6 +243,24 @@ object AppUtils {
     }
 
 
+    /**
+     * Compares two version names part by part between the dots, the leading digits of each part as
+     * a number: "1.10" is above "1.9". Parts with the same number, or none, compare as text.
+     */
+    fun compareVersions(version1: String, version2: String): Int {
+        val parts1 = version1.split(".")
+        val parts2 = version2.split(".")
+        for (i in 0 until maxOf(parts1.size, parts2.size)) {
+            val part1 = parts1.getOrElse(i) { "0" }
+            val part2 = parts2.getOrElse(i) { "0" }
+            val number1 = part1.takeWhile { it.isDigit() }.toLongOrNull()
+            val number2 = part2.takeWhile { it.isDigit() }.toLongOrNull()
+            val result = if (number1 != null && number2 != null && number1 != number2) number1.compareTo(number2) else part1.compareTo(part2)
+            if (result != 0) return result
+        }
+        return 0
+    }
+
     fun bytesToMegabytes(bytes: Long): Double {
         return bytes.toDouble() / (1024 * 1024)
     }

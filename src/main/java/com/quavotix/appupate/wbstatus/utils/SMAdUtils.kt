@@ -85,7 +85,7 @@ object SMAdUtils {
         if (isAdsCheck) {
             AdsHandler.showAdaptiveBannerAd(activity, linearLayout)
         } else {
-            linearLayout.visibility = View.VISIBLE
+            linearLayout.visibility = View.GONE
         }
     }
 

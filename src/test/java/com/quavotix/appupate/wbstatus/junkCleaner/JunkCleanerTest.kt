@@ -103,6 +103,19 @@ class JunkCleanerTest {
         assertEquals("package:com.example.small", info.dataString)
     }
 
+    @Test fun leavingTheCacheListMidScanEndsTheScan() {
+        for (i in 1..30) {
+            val info = installApp("com.example.app$i", "App $i")
+            shadowOf(stats).addStorageStats(info.applicationInfo!!.storageUuid, "com.example.app$i", Process.myUserHandle(),
+                StorageStats().apply { cacheBytes = 1000L })
+        }
+        val controller = Robolectric.buildActivity(JunkNewActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rv_cache_new)
+        controller.pause().stop().destroy()
+        repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(null, list.adapter)
+    }
+
     @Test fun junkScanFindsThePlantedFilesAndCleanDeletesOnlyTheSelected() {
         grantAllFilesAccess()
         val root = Environment.getExternalStorageDirectory()

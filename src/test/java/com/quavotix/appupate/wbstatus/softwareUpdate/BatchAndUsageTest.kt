@@ -110,6 +110,36 @@ class BatchAndUsageTest {
         idleUntil { rowTexts(list, R.id.tv_home) == listOf("Yesterday") }
     }
 
+    @Test fun weekAndMonthAddUpEveryBucketAndARemovedAppStillShows() {
+        grantUsageAccess()
+        installApp("com.ex.game", "Game")
+        val usm = shadowOf(ctx.getSystemService(UsageStatsManager::class.java))
+        val start = Interval.today.start
+        for ((from, ms) in listOf(start + 1 to 60_000L, start + 2000 to 120_000L)) {
+            usm.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.ex.game")
+                .setFirstTimeStamp(from).setLastTimeStamp(from + 1000).setTotalTimeInForeground(ms).build())
+        }
+        val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()
+        val total = activity.findViewById<TextView>(R.id.tv_total_usage)
+        val spinner = activity.findViewById<android.widget.Spinner>(R.id.spinner_usage_time)
+        for (range in listOf(2, 3)) {       // week, then month, reported with no view as after a restore
+            spinner.onItemSelectedListener!!.onItemSelected(spinner, null, range, range.toLong())
+            assertEquals(activity.getString(R.string.total_usage) + " : 0h 3m 0s", total.text.toString())
+        }
+        // the app is removed while its row is listed; the row shows its package name when bound again
+        val list = activity.findViewById<RecyclerView>(R.id.rv_app_usage)
+        shadowOf(ctx.packageManager).deletePackage("com.ex.game")
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals(listOf("com.ex.game"), rowTexts(list, R.id.tv_home))
+    }
+
+    @Test fun batchListWithNoAppListStillClosesItsDialog() {
+        AppSinglton.installedAppList = null
+        val activity = Robolectric.buildActivity(BatchUninstallerActivity::class.java).setup().get()
+        idleUntil { !activity.dialog.isShowing }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_main).adapter!!.itemCount)
+    }
+
     @Test fun usageWithoutAccessPrompts() {
         grantUsageAccess(mode = AppOpsManager.MODE_IGNORED)
         val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PendingUpdatesTest {
     private val server = startServer("""{"apps": {"com.ex.newer": {"appVersion": "2.0"}, "com.ex.same": {"appVersion": "1.0"},
+        "com.ex.ten": {"appVersion": "1.10"}, "com.ex.nine": {"appVersion": "1.9"},
         "com.ex.older": {"appVersion": "0.5"}, "com.ex.noversion": {"name": "No version"}}}""")
 
     @After fun stop() { server.first.stop(); ConfirmUnconfirmSingleton.confirmAppList = null; ConfirmUnconfirmSingleton.unConfirmAppList = null }
@@ -63,6 +64,27 @@ class PendingUpdatesTest {
         unconfirmed.getChildAt(1).performClick()
         val detail2 = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(listOf("com.ex.same", "1.0", "1.0", "unconfirmed"), listOf("packg", "vrsn", "avlableVrsn", "type").map { detail2.getStringExtra(it) })
+    }
+
+    @Test fun versionsCompareByNumberAndALaterListReplacesTheEarlierOne() {
+        AppSinglton.appList = arrayListOf(AppDetails1("com.ex.ten", "1.9", null, "Ten", 2.0, 1L),
+            AppDetails1("com.ex.nine", "1.10", null, "Nine", 2.0, 2L), AppDetails1("com.ex.same", "1.0", null, "Same", 2.0, 3L))
+        installApp("com.ex.ten", "Ten", "1.9"); installApp("com.ex.nine", "Nine", "1.10"); installApp("com.ex.same", "Same", "1.0")
+        val activity = Robolectric.buildActivity(PendingUpdateActivity::class.java).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.home_tab)
+        idleUntil { tabs.tabCount == 2 }
+        assertEquals(listOf("com.ex.ten"), ConfirmUnconfirmSingleton.confirmAppList!!.map { it.pckgName })
+
+        tabs.getTabAt(1)!!.select()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rv_unconfirmed)?.isLaidOut == true }
+        val unconfirmed = activity.findViewById<RecyclerView>(R.id.rv_unconfirmed)
+        assertEquals(listOf("Nine", "Same"), rowTexts(unconfirmed, R.id.tv_home))
+        // Same was updated meanwhile: the next list has Nine alone, and a sort shows only it
+        androidx.lifecycle.ViewModelProvider(activity).get(com.quavotix.appupate.wbstatus.softwareUpdate.viewModels.UnconfirmViewModel::class.java)
+            .setUnConfirmUpdate(arrayListOf(ConfirmUnconfirmSingleton.unConfirmAppList!!.first { it.pckgName == "com.ex.nine" }))
+        shadowOf(activity).clickMenuItem(R.id.filter)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.RadioButton>(R.id.rbNameDsc).performClick()
+        assertEquals(listOf("Nine"), rowTexts(unconfirmed, R.id.tv_home))
     }
 
     @Test fun uninstallingFromThePendingListBeforeTheInstalledScreenRan() {

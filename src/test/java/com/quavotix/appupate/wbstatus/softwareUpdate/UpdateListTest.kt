@@ -72,6 +72,8 @@ class UpdateListTest {
     @Test fun systemListChecksTheSystemApps() {
         AppDetailsSingelton.systemAppList = scanned("com.ex.sys" to "Sys", "com.ex.sysold" to "Old", system = true)
         val activity = open("systemApp")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("Checking for Apps updates 100%", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvCount).text.toString())
         assertEquals(activity.getString(R.string.system_apps), activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.update_tool).title)
         assertEquals(listOf("Sys"), rowTexts(activity.findViewById<RecyclerView>(R.id.rv_main), R.id.tv_home))
     }
@@ -116,6 +118,13 @@ class UpdateListTest {
         val popup = ShadowDialog.getLatestDialog()
         assertEquals(listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.INTERNET),
             rowTexts(popup.findViewById<RecyclerView>(R.id.rv_permission), R.id.tv_permission))
+    }
+
+    @Test fun detailOfAnAppNoLongerInstalledComparesVersionsByNumber() {
+        val detail = Robolectric.buildActivity(InstalledPrvwActivity::class.java, Intent().putExtra("packg", "com.ex.gone")
+            .putExtra("vrsn", "1.9").putExtra("avlableVrsn", "1.10").putExtra("type", "installedApp")).setup().get()
+        assertEquals("com.ex.gone", detail.findViewById<android.widget.TextView>(R.id.tv_app_name).text.toString())
+        assertEquals(detail.getString(R.string.available_version) + "1.10", detail.findViewById<android.widget.TextView>(R.id.tv_available_vname).text.toString())
     }
 
     @Test fun storeSizeLabels() {

@@ -32,6 +32,11 @@ abstract class WorkerTestBase {
     protected val app = RuntimeEnvironment.getApplication() as MyApp
     protected val work = WorkManager.getInstance(app)
     protected fun unique(name: String) = work.getWorkInfosForUniqueWork(name).get()
+    /** Runs the work to its end; what it posts is out by then. */
+    protected fun finished(request: androidx.work.WorkRequest) {
+        work.enqueue(request)
+        idleUntil { work.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+    }
     protected fun notificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .firstOrNull()?.extras?.let { it.getString(Notification.EXTRA_TITLE) + " / " + it.getString(Notification.EXTRA_TEXT) }
 }
@@ -62,13 +67,13 @@ class LaterStartTest : WorkerTestBase() {
 @RunWith(RobolectricTestRunner::class)
 class UpdateWorkerTest : WorkerTestBase() {
     @Test fun updateWorkerCountsOnlyNewerStoreVersions() {
-        val server = startServer("""{"apps": {"com.ex.newer": {"appVersion": "2.0"}, "com.ex.newer2": {"appVersion": "1.1"},
+        val server = startServer("""{"apps": {"com.ex.newer": {"appVersion": "2.0"}, "com.ex.newer2": {"appVersion": "1.10"},
             "com.ex.same": {"appVersion": "1.0"}, "com.ex.older": {"appVersion": "0.9"}}}""")
         try {
             shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-            listOf("com.ex.newer", "com.ex.newer2", "com.ex.same", "com.ex.older").forEach { installApp(it, it, "1.0") }
-            work.enqueue(OneTimeWorkRequestBuilder<UpdateCheckWorkManager>().build())
-            idleUntil { notificationText() != null }
+            listOf("com.ex.newer", "com.ex.same", "com.ex.older").forEach { installApp(it, it, "1.0") }
+            installApp("com.ex.newer2", "com.ex.newer2", "1.9")
+            finished(OneTimeWorkRequestBuilder<UpdateCheckWorkManager>().build())
             assertTrue(notificationText()!!, notificationText()!!.startsWith("2 update available"))
         } finally { server.first.stop() }
     }
@@ -83,8 +88,7 @@ class CacheWorkerTest : WorkerTestBase() {
         UidStorageStats.cacheByUid[a.applicationInfo!!.uid] = 3L * 1024 * 1024
         UidStorageStats.cacheByUid[b.applicationInfo!!.uid] = 2L * 1024 * 1024
         AppSinglton.allAppList = arrayListOf("com.ex.a", "com.ex.b")
-        work.enqueue(OneTimeWorkRequestBuilder<CacheCheckWorker>().build())
-        idleUntil { notificationText() != null }
+        finished(OneTimeWorkRequestBuilder<CacheCheckWorker>().build())
         assertTrue(notificationText()!!, notificationText()!!.startsWith("5 MB cache available"))
     }
 

@@ -137,6 +137,38 @@ class StatusSaverTest {
         assertEquals(1, f.statuses.size)
     }
 
+    @Test fun aFailedStatusDoesNotStopTheRestAndLeavingMidTaskIsSafe() {
+        for (name in listOf("a", "b", "c", "d")) File(folder, "$name.jpg").writeText(name)
+        SharedPrefs.setWATree(ctx, tree.toString())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val f = controller.get().supportFragmentManager.findFragmentById(R.id.hostFragment) as RecentWapp
+        awaitGrid(f)
+        val grid = f.gridView
+        fun tick(i: Int) = grid.adapter.getView(i, null, grid).findViewById<CheckBox>(R.id.checkbox).performClick()
+        // a is gone when the save runs: b and c are still saved
+        (0..2).forEach(::tick)
+        File(folder, "a.jpg").delete()
+        f.view!!.findViewById<View>(R.id.downloadIV).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(ctx.getString(R.string.save_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(File(Utils.saveFolder(ctx), "c.jpg").exists())
+        // a (still ticked), b and c: b and c are still deleted
+        tick(1); tick(2)
+        f.view!!.findViewById<View>(R.id.deleteIV).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.delete_error) }
+        assertFalse(File(folder, "b.jpg").exists()); assertFalse(File(folder, "c.jpg").exists())
+
+        // the user leaves while d is being saved
+        tick(f.statuses.indexOfFirst { it.filePath.endsWith("d.jpg") })
+        ShadowToast.reset()
+        f.view!!.findViewById<View>(R.id.downloadIV).performClick()
+        while (!File(Utils.saveFolder(ctx), "d.jpg").exists()) Thread.sleep(10)
+        controller.pause().stop().destroy()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(ctx.getString(R.string.save_error), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test fun watcherNotifiesNewStatusesAndStopsWhenDestroyed() {
         shadowOf(ctx).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         SharedPrefs.setWATree(ctx, tree.toString())

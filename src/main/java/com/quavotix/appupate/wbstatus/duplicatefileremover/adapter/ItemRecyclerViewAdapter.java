@@ -57,7 +57,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
     /**
      * Opens the file in another app through the FileProvider authority packageName + ".provider",
      * which has to match the provider declared in the manifest. Any exception, such as a path
-     * outside the provider's configured roots, is caught here and gives the user no feedback.
+     * outside the provider's configured roots, is caught here and shown in a toast.
      */
     public void openFile(final Duplicate duplicate) {
         try {
@@ -103,7 +103,8 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
                 createChooser = Intent.createChooser(otherIntent, "Complete action using");
             }
             this.context.startActivity(createChooser);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -69,7 +69,7 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
     }
 
 
-    public class SectionViewHolder extends RecyclerView.ViewHolder {
+    public static class SectionViewHolder extends RecyclerView.ViewHolder {
         private RecyclerView itemRecyclerView;
         private TextView sectionLabel;
         private TextView showAllButton;

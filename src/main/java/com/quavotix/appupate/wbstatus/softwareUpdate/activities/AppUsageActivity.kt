@@ -82,7 +82,7 @@ class AppUsageActivity : AppCompatActivity() {
             timeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -212,10 +212,11 @@ class AppUsageActivity : AppCompatActivity() {
                     startTime,
                     endTime
                 )
+                // The range spans several buckets per app, so each app's buckets are added up.
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
                     val packageName26 = usageStats.packageName
-                    val totalTimeInForeground26 = usageStats.totalTimeInForeground
+                    val totalTimeInForeground26 = usageStatsList.filter { it.packageName == packageName26 }.sumOf { it.totalTimeInForeground }
                     if (totalTimeInForeground26 > 0) {
                         if (isPackageLaunchable(this, packageName26)) {
                             println(
@@ -247,10 +248,11 @@ class AppUsageActivity : AppCompatActivity() {
                     startTime,
                     endTime
                 )
+                // The range spans several buckets per app, so each app's buckets are added up.
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
                     val packageName25 = usageStats.packageName
-                    val totalTimeInForeground25 = usageStats.totalTimeInForeground
+                    val totalTimeInForeground25 = usageStatsList.filter { it.packageName == packageName25 }.sumOf { it.totalTimeInForeground }
                     if (totalTimeInForeground25 > 0) {
                         if (isPackageLaunchable(this, packageName25)) {
                             println(

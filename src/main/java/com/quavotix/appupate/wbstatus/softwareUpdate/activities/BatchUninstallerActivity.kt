@@ -141,7 +141,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 binding.btnName.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    R.drawable.baseline_arrow_downward_24,
+                    R.drawable.baseline_arrow_upward_24,
                     0
                 )
             } else {
@@ -156,7 +156,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 binding.btnName.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    R.drawable.baseline_arrow_upward_24,
+                    R.drawable.baseline_arrow_downward_24,
                     0
                 )
             }
@@ -292,11 +292,14 @@ class BatchUninstallerActivity : AppCompatActivity() {
         // are posted to Main.
         CoroutineScope(Dispatchers.IO).async {
             var index = 0
-            for (packageName in AppSinglton.installedAppList!!) {
-                // The app's own package is left out of the list.
+            // With no list (the app restarted on this screen) nothing is loaded, and the dialog
+            // still closes.
+            for (packageName in AppSinglton.installedAppList.orEmpty()) {
+                // The app's own package is left out of the list. A package removed since the check
+                // is skipped by the catch below.
                 if (isAppInstalled(packageName!!) == true && packageName != "com.quavotix.appupate.wbstatus") {
-                    val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                     try {
+                        val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                         val appIcon =
                             packageManager.getApplicationIcon(packageName)
                         val appsize = AppUtils.getInstalledAppSize(packageName, packageManager)

@@ -222,9 +222,9 @@ class InstalledPrvwActivity : AppCompatActivity() {
         binding.tvCurrVname.setText(resources.getString(R.string.current_version)+ vrsn)
         type = intent.getStringExtra("type").toString()
 
-        // Plain string comparison, character by character: "2.1" vs "2.0" is > 0 and shows the
-        // update icon, while equal strings show the check icon with vrsn.
-        if(avlableVrsn.compareTo(vrsn) > 0){
+        // Compared part by part, numbers as numbers: "1.10" vs "1.9" is > 0 and shows the update
+        // icon, while equal versions show the check icon with vrsn.
+        if(AppUtils.compareVersions(avlableVrsn, vrsn) > 0){
             Glide.with(this)
                 .load(R.drawable.update_new1)
                 .into(binding.ivCheckUpdate)
@@ -238,9 +238,14 @@ class InstalledPrvwActivity : AppCompatActivity() {
 
 
 
-        val applicationInfo = packageManager.getApplicationInfo(packg,PackageManager.GET_META_DATA)
-        val appName = applicationInfo.loadLabel(packageManager)
-         binding.tvAppName.setText(appName)
+        // A package that is no longer installed shows its package name.
+        try {
+            val applicationInfo = packageManager.getApplicationInfo(packg,PackageManager.GET_META_DATA)
+            val appName = applicationInfo.loadLabel(packageManager)
+            binding.tvAppName.setText(appName)
+        } catch (e: PackageManager.NameNotFoundException) {
+            binding.tvAppName.setText(packg)
+        }
 
         // If the package is not found, the layout's default icon stays.
         try {

@@ -29,6 +29,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import retrofit2.await
+import androidx.lifecycle.lifecycleScope
+import com.quavotix.appupate.wbstatus.utils.AppUtils
 
 class PendingUpdateActivity : AppCompatActivity() {
 
@@ -106,10 +108,10 @@ class PendingUpdateActivity : AppCompatActivity() {
                             val version = model?.appVersion
 
                             if (version != null) {
-                                // Compares the two version strings character by character, not
-                                // numerically. For example, "2.1" > "2.0" because '1' > '0'. Only
-                                // a strictly greater remote version counts as confirmed.
-                                if (version > details.crrVersionName.toString()) {
+                                // Compares the two version names part by part, numbers as
+                                // numbers: "1.10" is above "1.9". Only a strictly greater remote
+                                // version counts as confirmed.
+                                if (AppUtils.compareVersions(version, details.crrVersionName.toString()) > 0) {
                                     record(this, details, version, true)
                                 } else {
                                     record(this, details, version, false)
@@ -131,10 +133,9 @@ class PendingUpdateActivity : AppCompatActivity() {
                         mutex.withLock {
                             counter++
                             GlobalScope.launch(Dispatchers.Main) {
+                                // An app removed meanwhile shows no icon.
                                 updateProgressDialogBinding.ivAppIcon.setImageDrawable(details.pckgName?.let {
-                                    packageManager.getApplicationIcon(
-                                        it
-                                    )
+                                    runCatching { packageManager.getApplicationIcon(it) }.getOrNull()
                                 })
                                 updateProgressDialogBinding.tvCheckingUpdate.setText("Checking Update $counter/${appList24.size}")
                                 updateProgressDialogBinding.tvAppName.setText(details.appName)
@@ -212,7 +213,8 @@ class PendingUpdateActivity : AppCompatActivity() {
         } else {
             // The checks start off the main thread. getCount3 switches to Main for every UI
             // change.
-            CoroutineScope(Dispatchers.IO).launch {
+            // In the screen's scope, so leaving the screen ends the checks.
+            lifecycleScope.launch(Dispatchers.IO) {
                 getCount3()
             }
         }

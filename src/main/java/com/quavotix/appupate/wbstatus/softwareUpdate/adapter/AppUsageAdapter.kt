@@ -70,12 +70,17 @@ class AppUsageAdapter : RecyclerView.Adapter<AppUsageAdapter.AppUsageViewHolder>
         holder.itemView.animation= AnimationUtils.loadAnimation(holder.itemView.context, R.anim.scale)
         val colors = intArrayOf(newAppList[position].colorCode1, newAppList[position].colorCode2)
         val gradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
-        val appInfo = newAppList[position].pckgName?.let {
-            holder.itemView.context.packageManager.getApplicationInfo(
-                it, PackageManager.GET_META_DATA
-            )
+        // A package uninstalled since the list was built shows its package name.
+        val appInfo = try {
+            newAppList[position].pckgName?.let {
+                holder.itemView.context.packageManager.getApplicationInfo(
+                    it, PackageManager.GET_META_DATA
+                )
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
         }
-        val appName = appInfo?.loadLabel(holder.itemView.context.packageManager).toString()
+        val appName = appInfo?.loadLabel(holder.itemView.context.packageManager)?.toString() ?: newAppList[position].pckgName
         holder.b.ivChckBtn.setBackgroundColor(newAppList[position].colorCode2)
         holder.b.tvHome.text = appName
         // If the package is not found, the image view keeps whatever drawable it already had.

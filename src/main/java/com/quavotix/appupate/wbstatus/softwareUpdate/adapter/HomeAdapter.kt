@@ -14,6 +14,7 @@ import com.quavotix.appupate.wbstatus.databinding.ListAdsLayoutBinding
 import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails
 import com.quavotix.appupate.wbstatus.softwareUpdate.model.AppDetails1
 import com.quavotix.appupate.wbstatus.utils.SMAdUtils
+import com.quavotix.appupate.wbstatus.utils.AppUtils
 
 /**
  * Listener args are the data-list index, package name, current version, and the version to compare
@@ -58,9 +59,9 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
                 // 7 → 7 - 1 = 6.
                 val postion = position - (position / 6)
                 try {
-                    // This is a plain string comparison of the version names. If the current
-                    // version sorts lower, the update icon is shown.
-                    if (newAppList[postion].crrVersionName.toString().compareTo(newAppList[postion].avlbVersionName.toString()) < 0) {
+                    // The version names are compared part by part, numbers as numbers. If the
+                    // current version is lower, the update icon is shown.
+                    if (AppUtils.compareVersions(newAppList[postion].crrVersionName.toString(), newAppList[postion].avlbVersionName.toString()) < 0) {
                         Glide.with(itemView.context).load(R.drawable.update_new1)
                             .into(b.ivChckBtn)
                     } else if (newAppList[postion].avlbVersionName==null){
@@ -72,8 +73,8 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
                             .into(b.ivChckBtn)
                     }
                 }catch (e:Exception){}
-                // For an uninstalled package the exception skips setImageDrawable, so a recycled
-                // row keeps its earlier icon. A null package name clears the icon.
+                // An uninstalled package or a null package name clears the icon, so a recycled row
+                // never keeps its earlier icon.
                 try {
                     b.ivIcon.setImageDrawable(
                         newAppList[postion].pckgName?.let {
@@ -83,6 +84,7 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
                         }
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
+                    b.ivIcon.setImageDrawable(null)
                 }
                 b.tvHome.text = newAppList[postion].appName
                 // The text before "." is kept, so a size of 12.7 shows as "12 MB".

@@ -7,7 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class UninstallReceiver : BroadcastReceiver(){
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (intent?.action == Intent.ACTION_PACKAGE_REMOVED) {
+        // An update also removes the old package first, with EXTRA_REPLACING set: that is no deletion.
+        if (intent?.action == Intent.ACTION_PACKAGE_REMOVED && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             // For a package URI this is the package name; null if the intent has no data.
             val removedPackageName = intent.data?.encodedSchemeSpecificPart
             val deletionIntent = Intent("app_deleted_event")

@@ -16,6 +16,7 @@ import com.quavotix.appupate.wbstatus.utils.SMAdUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.quavotix.appupate.wbstatus.utils.AppUtils
 
 /**
  * The listener gets the index into updateList, not the adapter position, plus that item's package
@@ -91,11 +92,11 @@ class ConfirmUpdateAdapter(
             // returns.
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    // Version names are compared as strings. Lower current shows the update icon,
-                    // otherwise the check icon. Any exception keeps the icon the recycled holder
-                    // already had.
-                    if (updateList[actualPosition].crrVersionName.toString()
-                            .compareTo(updateList[actualPosition].avlbVersionName.toString()) < 0
+                    // Version names are compared part by part, numbers as numbers. Lower current
+                    // shows the update icon, otherwise the check icon. Any exception keeps the icon
+                    // the recycled holder already had.
+                    if (AppUtils.compareVersions(updateList[actualPosition].crrVersionName.toString(),
+                            updateList[actualPosition].avlbVersionName.toString()) < 0
                     ) {
                         Glide.with(holder.itemView.context)
                             .load(R.drawable.update_new1)
@@ -126,8 +127,7 @@ class ConfirmUpdateAdapter(
                     holder.itemView.context.resources.getString(R.string.size) + " : " + updateList[actualPosition].appSize.toString()
                         .substringBefore(".") + " MB"
                 try {
-                    // A null package name clears the icon. An unknown package leaves the previous
-                    // icon.
+                    // A null package name or an unknown package clears the icon.
                     holder.b.ivIcon.setImageDrawable(
                         updateList[actualPosition].pckgName?.let {
                             holder.itemView.context
@@ -135,6 +135,7 @@ class ConfirmUpdateAdapter(
                         }
                     )
                 } catch (ex: PackageManager.NameNotFoundException) {
+                    holder.b.ivIcon.setImageDrawable(null)
                 }
 
             }

@@ -15,6 +15,7 @@ import com.quavotix.appupate.wbstatus.softwareUpdate.viewModels.ConfirmedViewMod
 class HostFragment : Fragment() {
 
     private lateinit var binding: FragmentHostBinding
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -49,10 +50,11 @@ class HostFragment : Fragment() {
                 binding.vpHomeTab.adapter = HostTabPagerAdapter(fragments, this)
 
                 // Titles are indexed by pager position, so their order must match the fragments
-                // list.
-                TabLayoutMediator(binding.homeTab, binding.vpHomeTab) { tab, position ->
+                // list. The mediator of an earlier emission is detached first.
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(binding.homeTab, binding.vpHomeTab) { tab, position ->
                     tab.text = titles[position]
-                }.attach()
+                }.also { it.attach() }
             }
 
         return binding.root

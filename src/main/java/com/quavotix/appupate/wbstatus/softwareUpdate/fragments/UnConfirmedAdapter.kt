@@ -58,8 +58,7 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
                 R.string.size
             ) + " : " + unConfirmList[pos].appSize.toString()
                 .substringBefore(".") + " MB"
-            // If the package is not found, the icon is left as it was, while a null package name
-            // clears it.
+            // A null package name or a package that is not found clears the icon.
             try {
                 holder.b.ivIcon
                     .setImageDrawable(
@@ -68,6 +67,7 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
                         }
                     )
             } catch (e: PackageManager.NameNotFoundException) {
+                holder.b.ivIcon.setImageDrawable(null)
             }
             try {
                 Glide.with(holder.itemView.context).load(R.drawable.check_new1)

@@ -207,12 +207,12 @@ class UnconfirmedFragment :
         binding = FragmentUncofirmedBinding.inflate(layoutInflater, container, false)
         // Needs binding, so it must run after inflation.
         setAdapter()
-        // Each emission is appended to unConfirmList and the list is never cleared, so duplicates
-        // build up there; the popup sorts rely on distinctBy to hide them. This view sorts by
+        // Each emission replaces unConfirmList with a copy of the new list, so the popup sorts show
+        // only the apps of the latest emission. This view sorts by
         // lowercased name, while the popup's name sorts compare appName case-sensitively, so the
         // two orders can differ.
         ViewModelProvider(requireActivity()).get(UnconfirmViewModel::class.java).unConfirmUpdate.observe(viewLifecycleOwner) { unConfirmModel ->
-            unConfirmList.addAll(unConfirmModel)
+            unConfirmList = ArrayList(unConfirmModel)
             // Only the newly emitted list is shown, sorted by name ignoring case
             CoroutineScope(Dispatchers.Main).launch {
                 confirmedAdapter.setUnConfirmUpdate1(

@@ -26,6 +26,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class CacheCheckWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
 
@@ -54,15 +56,15 @@ class CacheCheckWorker(appContext: Context, workerParams: WorkerParameters) : Wo
     private fun loadCacheStats(context: Context) {
         // Reset so a repeat call does not add onto the previous total.
         totalCache = 0
-        // This scope is not tied to the worker, so this returns at once and counting ends after
-        // doWork reports success.
-        CoroutineScope(Dispatchers.IO).async {
+        // This blocks the worker's thread until the count and its notification are done, so doWork
+        // reports success only after them.
+        runBlocking(Dispatchers.IO) {
             // allAppList must already be set, because !! throws on null.
             val packages = AppSinglton.allAppList!!
-            // Only counted when SDK_INT is above O; otherwise the total stays 0 and the fallback
-            // text shows.
+            // Only counted from O on, where StorageStatsManager exists; otherwise the total stays 0
+            // and the fallback text shows.
             packages.forEach { pkgName ->
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // A package that cannot be looked up or queried is skipped, lowering the
                     // total.
                     try {
@@ -78,7 +80,7 @@ class CacheCheckWorker(appContext: Context, workerParams: WorkerParameters) : Wo
                     }
                 }
             }
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 if (totalCache > 0L) {
                     val cacheSize = Utils.formatSize(totalCache)
                     Log.d(

@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import retrofit2.await
+import com.quavotix.appupate.wbstatus.utils.AppUtils
+import kotlinx.coroutines.runBlocking
 
 class UpdateCheckWorkManager(
     appContext: Context,
@@ -52,8 +54,8 @@ class UpdateCheckWorkManager(
     override fun doWork(): Result {
         Log.d("UpdateCheckWorker", "UpdateCheckWorker started")
         // The notification is posted only after getCount3 returns, so both counters are final by
-        // then.
-        CoroutineScope(Dispatchers.IO).launch {
+        // then. doWork waits for both, so the work ends only once the notification is out.
+        runBlocking(Dispatchers.IO) {
             getCount3()
             if(confirmedUpdate>0) {
                 showNotification("$confirmedUpdate update available")
@@ -94,10 +96,10 @@ class UpdateCheckWorkManager(
                             val updateCheckModel = allGreetings?.await()
                             val updateAvailable= updateCheckModel?.appVersion
                             // A missing response or a missing appVersion counts as a confirmed
-                            // update. Otherwise the returned string is compared as text with the
-                            // installed version, as the pending-updates screen does.
+                            // update. Otherwise the returned version is compared with the installed
+                            // one part by part, as the pending-updates screen does.
                             val installedVersion = applicationContext.packageManager.getPackageInfo(item, 0).versionName.toString()
-                            if (updateAvailable==null||updateAvailable > installedVersion) {
+                            if (updateAvailable==null||AppUtils.compareVersions(updateAvailable, installedVersion) > 0) {
                                 // The children run on several threads, and ++ on a shared field is
                                 // not atomic, so every counter change takes the worker's lock.
                                 synchronized(this@UpdateCheckWorkManager) {

@@ -285,9 +285,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
 
         }
 
-        if (selectedItems.size() == statuses.size()) {
-            selectAllBox.setChecked(true);
-        }
+        selectAllBox.setChecked(selectedItems.size() == statuses.size());
 
         if (!selectedItems.isEmpty()) {
             actionLayout.setVisibility(View.VISIBLE);
@@ -416,7 +414,8 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
 
     /**
      * result is -1 when nothing was attempted, so no toast is shown. Once any item fails, it stays
-     * 0 for the rest of the loop, because a later success either breaks or leaves it unchanged.
+     * 0 for the rest of the loop, because a later success leaves it unchanged; every selected item
+     * is still tried.
      */
     public class downloadAll extends AsyncTask<Void, Void, Void> {
 
@@ -448,9 +447,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
                     if (dFile.exists()) {
                         if (Utils.download(getActivity(), status.getFilePath())) {
                             completedItems.add(status);
-                            if (result == 0) break;
-
-                            result = 1;
+                            if (result != 0) result = 1;
 
                         } else {
                             result = 0;
@@ -478,9 +475,9 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
             adapter.notifyDataSetChanged();
 
             if (result == 0) {
-                Toast.makeText(getContext(), getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressDialog.getContext(), progressDialog.getContext().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
             } else if (result == 1) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressDialog.getContext(), progressDialog.getContext().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
             }
 
             actionLayout.setVisibility(View.GONE);
@@ -520,8 +517,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
                     if (dFile.delete()) {
 
                         completedItems.add(status);
-                        if (result == 0) break;
-                        result = 1;
+                        if (result != 0) result = 1;
 
                     } else {
                         result = 0;
@@ -548,9 +544,9 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
             adapter.notifyDataSetChanged();
 
             if (result == 0) {
-                Toast.makeText(getContext(), getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressDialog.getContext(), progressDialog.getContext().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
             } else if (result == 1) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressDialog.getContext(), progressDialog.getContext().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
             }
 
             actionLayout.setVisibility(View.GONE);

@@ -21,6 +21,8 @@ public class FileObserverService1 extends Service {
 
 
     private void startFileObserver() {
+        // A restart replaces the observer, so the one before it stops watching first.
+        stopFileObserver();
         // The folder name is percent-encoded and relative to the primary volume.
         String path = Environment.getExternalStorageDirectory() + File.separator + Uri.decode(getWhatsupFolder());
         // Watches every event type, but onEvent shows a toast only for a null path or an event

@@ -4,13 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 public class MyBroadCastReciver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent2) {
         // Starts the check service on any broadcast this receiver gets; the incoming intent is
-        // ignored.
+        // ignored. From API 26 an app in the background may only start a foreground service, and
+        // the service then puts itself in the foreground.
         Intent intent1 = new Intent(context,WhatsappStatusCheckService.class);
-        context.startService(intent1);
+        ContextCompat.startForegroundService(context, intent1);
 
     }
 }

@@ -27,6 +27,7 @@ import com.quavotix.appupate.wbstatus.statusSaver.util.SharedPrefs;
 
 public class WhatsappStatusCheckService extends Service {
     private static final int NOTIFICATION_ID = 1;
+    private static final int FOREGROUND_ID = 2;
     /**
      * Milliseconds, so statuses are checked once per second.
      */
@@ -62,6 +63,8 @@ public class WhatsappStatusCheckService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         System.out.println("appservice running");
+        // The receiver may start this service from the background, which needs it in the foreground.
+        startForeground(FOREGROUND_ID, buildNotification());
         checkAndNotify();
         return START_STICKY;
     }
