@@ -78,6 +78,16 @@ class UpdateListTest {
         assertEquals(listOf("Sys"), rowTexts(activity.findViewById<RecyclerView>(R.id.rv_main), R.id.tv_home))
     }
 
+    @Test fun leavingTheListMidCheckEndsTheCheck() {
+        AppDetailsSingelton.installedAppList = scanned(*(1..30).map { "com.ex.app$it" to "App $it" }.toTypedArray())
+        val controller = Robolectric.buildActivity(UpdateActivity::class.java, Intent().putExtra("type", "installedApp")).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rv_main)
+        controller.pause().stop().destroy()
+        repeat(200) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        assertEquals(null, list.adapter)
+        assertEquals(null, InstalledAppUpdateList.installedAppUpdateList)
+    }
+
     @Test fun aRemovedAppDropsOutOfTheListOnReturn() {
         AppDetailsSingelton.installedAppList = scanned("com.ex.beta" to "Beta", "com.ex.alpha" to "Alpha")
         val activity = open("installedApp")
