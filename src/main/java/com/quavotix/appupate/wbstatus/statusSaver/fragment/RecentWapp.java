@@ -62,9 +62,9 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
      * and written. Write access is required because deleteAll removes files through this tree.
      */
     private DocumentFile[] getFromSdcard() {
-        String RtreeUri = SharedPrefs.getWATree(getActivity());
+        String treeUri = SharedPrefs.getWATree(getActivity());
 
-        DocumentFile fromTreeUri = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(RtreeUri));
+        DocumentFile fromTreeUri = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(treeUri));
 
         if (fromTreeUri != null && fromTreeUri.exists() && fromTreeUri.isDirectory() && fromTreeUri.canRead() && fromTreeUri.canWrite()) {
 
@@ -88,7 +88,6 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
 
             for (StatusModel status : selectedItems) {
                 status.selected = false;
-                statuses.contains(Boolean.FALSE);
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -149,15 +148,15 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
             // select-all loop below. For example, with 3 items and 2 selected, unchecking the box
             // still selects all 3 and re-checks it.
             if (i < statuses.size()) {
-                if ((statuses.get(i)).selected) {
+                if (statuses.get(i).selected) {
                     i++;
                     continue;
                 }
             } else if (!isChecked) {
                 // Reached only when every item was selected and the box was unchecked.
                 // selectedItems stays empty because it was cleared above.
-                for (int i2 = 0; i2 < statuses.size(); i2++) {
-                    (statuses.get(i2)).selected = false;
+                for (StatusModel status : statuses) {
+                    status.selected = false;
                 }
                 actionLayout.setVisibility(View.GONE);
                 break;
@@ -165,7 +164,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
             // a starts at 0, so every status is added, including ones already selected. The clear
             // above keeps selectedItems free of duplicates.
             while (a < statuses.size()) {
-                (statuses.get(a)).selected = true;
+                statuses.get(a).selected = true;
                 selectedItems.add(statuses.get(a));
                 a++;
             }
@@ -231,11 +230,11 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         if (requestCode == 10 && resultCode == 10) {
 
             statuses = new ArrayList<>();
-            DocumentFile[] ff = getFromSdcard();
+            DocumentFile[] files = getFromSdcard();
 
-            for (int a = 0; ff != null && a < ff.length; a++) {
-                if (!ff[a].getUri().toString().contains(".nomedia")) {
-                    statuses.add(new StatusModel(ff[a].getUri().toString()));
+            for (int a = 0; files != null && a < files.length; a++) {
+                if (!files[a].getUri().toString().contains(".nomedia")) {
+                    statuses.add(new StatusModel(files[a].getUri().toString()));
                 }
             }
 
@@ -339,7 +338,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
 
     public void populateGrid() {
         loadTask = new loadDataAsync();
-        loadTask.execute(new Void[0]);
+        loadTask.execute();
     }
 
 
@@ -365,7 +364,6 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         }
 
         protected final Void doInBackground(Void... voids) {
-            files = null;
             statuses = new ArrayList<>();
             files = getFromSdcard();
             if (files != null) {
@@ -395,17 +393,16 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
 
                     adapter = new RecentAdapter(RecentWapp.this, statuses, RecentWapp.this);
                     gridView.setAdapter(adapter);
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    gridView.setVisibility(0);
+                    gridView.setVisibility(View.VISIBLE);
                 }
-                loaderLayout.setVisibility(8);
+                loaderLayout.setVisibility(View.GONE);
             }
 
 
             if (statuses != null && statuses.size() != 0) {
-                emptyLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.GONE);
             } else {
-                emptyLayout.setVisibility(0);
+                emptyLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -460,7 +457,6 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
                 selectedItems.clear();
                 for (StatusModel status2 : completedItems) {
                     status2.selected = false;
-                    statuses.contains(Boolean.FALSE);
                 }
                 return null;
             }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 
 public class FileObserverService1 extends Service {
-    private static final String TAG23 = "FileObserverService";
+    private static final String TAG = "FileObserverService";
 
     private FileObserver fileObserver;
 

@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat;
 
 public class MyBroadCastReciver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, Intent intent2) {
+    public void onReceive(Context context, Intent intent) {
         // Starts the check service on any broadcast this receiver gets; the incoming intent is
         // ignored. From API 26 an app in the background may only start a foreground service, and
         // the service then puts itself in the foreground.
-        Intent intent1 = new Intent(context,WhatsappStatusCheckService.class);
-        ContextCompat.startForegroundService(context, intent1);
+        Intent serviceIntent = new Intent(context, WhatsappStatusCheckService.class);
+        ContextCompat.startForegroundService(context, serviceIntent);
 
     }
 }

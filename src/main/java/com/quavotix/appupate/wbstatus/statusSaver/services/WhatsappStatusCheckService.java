@@ -120,9 +120,9 @@ public class WhatsappStatusCheckService extends Service {
 
 
     private DocumentFile[] getFromSdcard() {
-        String mTree = SharedPrefs.getWATree(getApplicationContext());
-        if (mTree.isEmpty()) return null;
-        DocumentFile file = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(mTree));
+        String treeUri = SharedPrefs.getWATree(getApplicationContext());
+        if (treeUri.isEmpty()) return null;
+        DocumentFile file = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(treeUri));
         // The tree must be readable and writable; otherwise null is returned and checkAndNotify
         // skips the round.
         if (file != null && file.exists() && file.isDirectory() && file.canRead() && file.canWrite()) {
@@ -167,9 +167,9 @@ public class WhatsappStatusCheckService extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                WhatsappStatusCheckService.this.checkAndNotify();
+                checkAndNotify();
                 // Re-posts itself after every check, so checks repeat every CHECK_INTERVAL.
-                WhatsappStatusCheckService.this.handler.postDelayed(this, CHECK_INTERVAL);
+                handler.postDelayed(this, CHECK_INTERVAL);
             }
         }, CHECK_INTERVAL);
     }

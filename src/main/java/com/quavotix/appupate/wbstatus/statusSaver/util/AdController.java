@@ -34,7 +34,7 @@ public class AdController {
     public static void showInterAd(Activity context, Intent intent, int resultCode) {
         AdsHandler.INSTANCE.showInterstitialAds(context, new FullAdListener() {
             @Override
-            public void onComplete(boolean GoogleAds, @NonNull String IData) {
+            public void onComplete(boolean shown, @NonNull String network) {
                 // With a null intent the ad still shows but nothing is started afterwards;
                 // resultCode is passed unchanged to startActivityForResult.
                 if (intent != null)
