@@ -55,7 +55,7 @@ class JunkMainActivity : AppCompatActivity() {
     /**
      * Requested only on API 33 and above, where these media permissions exist.
      */
-    private val permissions = arrayOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+    private val permissions = arrayOf(readVideo, readImages)
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -66,7 +66,7 @@ class JunkMainActivity : AppCompatActivity() {
         if (permissions!!.any { !it.value }) {
             // Once a permission is denied for good, the system no longer shows its dialog, so the
             // user is sent to the app's settings page instead.
-            showSettingDialog1()
+            showStorageSettingDialog()
         } else {
             SMAdUtils.showInterstitialAds(this, object : FullAdListener {
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
@@ -76,7 +76,7 @@ class JunkMainActivity : AppCompatActivity() {
         }
     }
 
-    private fun showSettingDialog1() {
+    private fun showStorageSettingDialog() {
         MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Material3).setTitle("Storage Permission").setMessage("Permission is required for finding junk files, Please storage permission from setting").setPositiveButton("Ok", DialogInterface.OnClickListener { dialogInterface: DialogInterface, which: Int ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // "package:" plus this package name opens this app's own details page.
@@ -117,9 +117,8 @@ class JunkMainActivity : AppCompatActivity() {
                     // 1024 cubed is 1073741824 and 1000 cubed is 1000000000, both within Int
                     // range, so the product cannot overflow before the conversion to Double. For
                     // example, 137438953472 bytes over base 1024 gives 128.0.
-                    val g = sizeInBytes / (factor * factor * factor).toDouble()
                     // On IOException the field keeps its previous value, which starts at 0.0.
-                    totalStorage = g
+                    totalStorage = sizeInBytes / (factor * factor * factor).toDouble()
                 } catch (e: IOException) {
                 }
 
@@ -149,8 +148,7 @@ class JunkMainActivity : AppCompatActivity() {
                     sizeInBytes = storageStatsManager.getFreeBytes(uuid)
                     val factor =
                         StorageUtil.getStorageSizeRepresentation(sizeInBytes).base
-                    val g = sizeInBytes / (factor * factor * factor).toDouble()
-                    freeStorage = g
+                    freeStorage = sizeInBytes / (factor * factor * factor).toDouble()
 
                 } catch (e: IOException) {
                 }
@@ -183,21 +181,20 @@ class JunkMainActivity : AppCompatActivity() {
             var cacheSum = 0L
             // AllAppList must be non-null here, or the !! throws on the IO thread. Packages that
             // cannot be resolved or queried throw and are skipped, so they add nothing to the sum.
-            for (packageName1 in AppSinglton.allAppList!!) {
+            for (appPackage in AppSinglton.allAppList!!) {
                 // Runs only above API 26. On 26 and lower the loop adds nothing and the label
                 // shows a zero total.
                 if (Build.VERSION.SDK_INT > 26) {
                     try {
                         val applicationInfo: ApplicationInfo =
-                            context.packageManager.getApplicationInfo(packageName1, 0)
+                            context.packageManager.getApplicationInfo(appPackage, 0)
                         val storageStatsManager =
                             context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
                         val storageStats = storageStatsManager.queryStatsForUid(
                             applicationInfo.storageUuid, applicationInfo.uid
                         )
 
-                        val cacheBytes = storageStats.cacheBytes
-                        cacheSum += cacheBytes
+                        cacheSum += storageStats.cacheBytes
                         println("totalCache$cacheSum")
 
                     } catch (e: Exception) {
@@ -250,7 +247,7 @@ class JunkMainActivity : AppCompatActivity() {
         Binary(1024), Decimal(1000)
     }
 
-    private fun buttonClick(): Unit {
+    private fun buttonClick() {
         binding.card1.setOnClickListener {
             // Requires API 27 or above, the same bound under which loadCacheStats queries cache
             // sizes.
@@ -395,7 +392,7 @@ class JunkMainActivity : AppCompatActivity() {
                 // screen.
                 startActivity(Intent(this, JunkFileActivity::class.java))
             } else {
-                showSettingDialog1()
+                showStorageSettingDialog()
             }
         }
 
@@ -425,9 +422,9 @@ class JunkMainActivity : AppCompatActivity() {
         SMAdUtils.showAdaptiveAds(this, binding.junkMainAd)
 
         buttonClick()
-        binding.junkMainToolBar.setNavigationOnClickListener( {
+        binding.junkMainToolBar.setNavigationOnClickListener {
             finish()
-        })
+        }
 
     }
 
@@ -436,8 +433,7 @@ class JunkMainActivity : AppCompatActivity() {
         // The result code does not say whether access was granted, so the permission is checked
         // again and either the prompt or the cards are shown to match.
         if (requestCode == REQUEST_CODE_APP_CACHES) {
-            val flag = AppUtils.checkUsageStatsPermission(this@JunkMainActivity)
-            if (flag) {
+            if (AppUtils.checkUsageStatsPermission(this@JunkMainActivity)) {
                 loadCacheStats(this@JunkMainActivity)
                 getTotalStorageSize(this@JunkMainActivity)
                 getFreeStorageSize(this@JunkMainActivity)

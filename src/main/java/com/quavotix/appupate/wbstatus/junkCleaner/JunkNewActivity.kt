@@ -36,7 +36,7 @@ class JunkNewActivity : AppCompatActivity() {
     lateinit var updateProgressDialogBinding: UpdateProgressDialogBinding
     private var cachedAppList: ArrayList<CacheModel> = ArrayList()
     lateinit var dialog: Dialog
-    var checkedButn = ""
+    var checkedSort = ""
     lateinit var junkAdapter: JunkAdapter
     private var scanJob: Job? = null
 
@@ -146,7 +146,7 @@ class JunkNewActivity : AppCompatActivity() {
                 // Sorting comes before distinctBy, so for a repeated package name the entry with
                 // the largest cache is kept.
                 val removeDuplicates = cachedAppList.sortedByDescending { it.cacheSize }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>
+                        .distinctBy { it.pckgName }
                 junkAdapter.setCacheData(removeDuplicates)
                 binding.rvCacheNew.adapter = junkAdapter
             }
@@ -167,20 +167,20 @@ class JunkNewActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.show()
 
-        // checkedButn keeps the last sort choice between pop-ups. An empty or unknown value checks
+        // checkedSort keeps the last sort choice between pop-ups. An empty or unknown value checks
         // the first name option. The button is checked before the listener is attached, so opening
         // the pop-up does not sort.
-        if (checkedButn == "nameAsc") {
+        if (checkedSort == "nameAsc") {
             binding.rbNameAsc.isChecked = true
-        } else if (checkedButn == "nameDsc") {
+        } else if (checkedSort == "nameDsc") {
             binding.rbNameDsc.isChecked = true
-        } else if (checkedButn == "sizeAsc") {
+        } else if (checkedSort == "sizeAsc") {
             binding.rbsizeAsc.isChecked = true
-        } else if (checkedButn == "sizeDsc") {
+        } else if (checkedSort == "sizeDsc") {
             binding.rbsizeDsc.isChecked = true
-        } else if (checkedButn == "dateAsc") {
+        } else if (checkedSort == "dateAsc") {
             binding.rbdateAsc.isChecked = true
-        } else if (checkedButn == "dateDsc") {
+        } else if (checkedSort == "dateDsc") {
             binding.rbdateDsc.isChecked = true
 
         } else {
@@ -189,36 +189,36 @@ class JunkNewActivity : AppCompatActivity() {
 
         // Choosing an option stores it, closes the pop-up and re-sorts. Tapping the option that is
         // already checked fires no change, so nothing happens.
-        binding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rbNameAsc -> {
-                    checkedButn="nameAsc"
-                    sortAppByName(dialog, "nameAsc")
+                    checkedSort="nameAsc"
+                    sortApps(dialog, "nameAsc")
 
                 }
                 R.id.rbNameDsc -> {
-                    checkedButn="nameDsc"
-                    sortAppByName(dialog, "nameDsc")
+                    checkedSort="nameDsc"
+                    sortApps(dialog, "nameDsc")
 
                 }
                 R.id.rbsizeAsc -> {
-                    checkedButn="sizeAsc"
-                    sortAppByName(dialog, "sizeAsc")
+                    checkedSort="sizeAsc"
+                    sortApps(dialog, "sizeAsc")
 
                 }
                 R.id.rbsizeDsc -> {
-                    checkedButn="sizeDsc"
-                    sortAppByName(dialog, "sizeDsc")
+                    checkedSort="sizeDsc"
+                    sortApps(dialog, "sizeDsc")
 
                 }
                 R.id.rbdateAsc -> {
-                    checkedButn="dateAsc"
-                    sortAppByName(dialog, "dateAsc")
+                    checkedSort="dateAsc"
+                    sortApps(dialog, "dateAsc")
 
                 }
                 R.id.rbdateDsc -> {
-                    checkedButn = "dateDsc"
-                    sortAppByName(dialog, "dateDsc")
+                    checkedSort = "dateDsc"
+                    sortApps(dialog, "dateDsc")
 
                 }
             }
@@ -249,11 +249,11 @@ class JunkNewActivity : AppCompatActivity() {
 
     private fun setAdapter() {
         junkAdapter =
-            JunkAdapter { position, pkginfo ->
-                if(pkginfo != null)
+            JunkAdapter { _, pkgName ->
+                if(pkgName != null)
                     // The settings page opens from the interstitial ad callback. Clicks with a
                     // null package name do nothing.
-                    SMAdUtils.showInterstitialAds(this) { openAppInfo(pkginfo) }
+                    SMAdUtils.showInterstitialAds(this) { openAppInfo(pkgName) }
             }
 
         junkAdapter.setContext(this)
@@ -269,43 +269,43 @@ class JunkNewActivity : AppCompatActivity() {
      * Every sort starts from the full cachedAppList and drops repeated package names, keeping the
      * first one in the new order.
      */
-    private fun sortAppByName(dialog: AlertDialog, type: String) {
+    private fun sortApps(dialog: AlertDialog, type: String) {
         dialog.dismiss()
         when (type) {
             "nameAsc" -> {
                 junkAdapter.setCacheData(
                     cachedAppList.sortedBy { it.appName }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>)
+                        .distinctBy { it.pckgName })
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "nameDsc" -> {
                 junkAdapter.setCacheData(
                     cachedAppList.sortedByDescending { it.appName }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>)
+                        .distinctBy { it.pckgName })
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "sizeAsc" -> {
                 junkAdapter.setCacheData(
                     cachedAppList.sortedBy { it.cacheSize }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>)
+                        .distinctBy { it.pckgName })
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "sizeDsc" -> {
                 junkAdapter.setCacheData(
                     cachedAppList.sortedByDescending { it.cacheSize }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>)
+                        .distinctBy { it.pckgName })
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "dateAsc" -> {
                 junkAdapter.setCacheData(
                     cachedAppList.sortedBy { it.installedDate }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>)
+                        .distinctBy { it.pckgName })
                 binding.rvCacheNew.adapter = junkAdapter
             }
             "dateDsc" -> {
                 junkAdapter.setCacheData(
                     cachedAppList.sortedByDescending { it.installedDate }
-                        .distinctBy { it.pckgName } as ArrayList<CacheModel>)
+                        .distinctBy { it.pckgName })
                 binding.rvCacheNew.adapter = junkAdapter
             }
 

@@ -52,7 +52,7 @@ class JunkAdapter(
 
             try {
                 // A null package name sets a null drawable.
-                holder.b.ivIcon.setImageDrawable(
+                holder.binding.ivIcon.setImageDrawable(
                     cacheAppList[adjustedPosition].pckgName?.let {
                         pckgManager.getApplicationIcon(
                             it
@@ -64,9 +64,9 @@ class JunkAdapter(
             }
             Glide.with(holder.itemView.context)
                 .load(R.drawable.check_new1)
-                .into(holder.b.ivChckBtn)
+                .into(holder.binding.ivChckBtn)
 
-            with(holder.b) {
+            with(holder.binding) {
                 tvHome.text = cacheAppList[adjustedPosition].appName
                 tvVersion.text = "${holder.itemView.context.resources.getString(R.string.cache_size)}: ${
                     cacheAppList[adjustedPosition].cacheSize?.let {
@@ -88,7 +88,7 @@ class JunkAdapter(
                 // rows are bound.
                 SMAdUtils.showNativeAd(
                     activity,
-                    it.b1.llListAds
+                    it.binding.llListAds
                 )
             }
         }
@@ -117,8 +117,8 @@ class JunkAdapter(
         notifyDataSetChanged()
     }
 
-    class JunkViewHolder(val b: HomeItemBinding) :
-        RecyclerView.ViewHolder(b.root) {
+    class JunkViewHolder(val binding: HomeItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
     }
 
@@ -126,6 +126,6 @@ class JunkAdapter(
         this.activity = activity
     }
 
-    class AdViewHolder(val b1: ListAdsLayoutBinding) :
-        RecyclerView.ViewHolder(b1.root)
+    class AdViewHolder(val binding: ListAdsLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -9,8 +9,7 @@ object Utils {
     fun formatSize(size: Long): String {
         val KILO: Long = 1024
         var result = ""
-        val value = size
-        val kb = value / KILO
+        val kb = size / KILO
         val mb = kb / KILO
         val gb = mb / KILO
         if (gb > 1) {
@@ -20,7 +19,7 @@ object Utils {
         } else if (kb > 1) {
             result += "$kb KB"
         } else {
-            result += "$value Bytes"
+            result += "$size Bytes"
         }
         return result
     }
