@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavotix.appupate.wbstatus.R;
 import com.quavotix.appupate.wbstatus.duplicatefileremover.Model.Duplicate;
@@ -63,19 +62,13 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
         try {
             File file = duplicate.getFile();
             if (duplicate.getTypeFile() == 1) {
-                Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 if (file.exists()) {
                     Uri uriForFile = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-                    Context appContext = this.context;
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The same value set on the intent
-                    // lets the chosen app read the content URI.
-                    appContext.grantUriPermission(appContext.getPackageName(), uriForFile, 1);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("audio");
-                    sb.append("/*");
-                    intent.setDataAndType(uriForFile, sb.toString());
-                    intent.setFlags(1);
+                    // The same read grant set on the intent lets the chosen app read the content URI.
+                    this.context.grantUriPermission(this.context.getPackageName(), uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setDataAndType(uriForFile, "audio/*");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.context.startActivity(Intent.createChooser(intent, "Complete action using"));
                     return;
                 }
@@ -84,22 +77,20 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
             Intent createChooser;
             // Every type other than 1, video included, builds the same VIEW intent and chooser.
             if (duplicate.getTypeFile() == 2) {
-                Intent videoIntent = new Intent("android.intent.action.VIEW");
+                Intent videoIntent = new Intent(Intent.ACTION_VIEW);
                 Uri videoUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-                Context videoContext = this.context;
-                videoContext.grantUriPermission(videoContext.getPackageName(), videoUri, 1);
+                this.context.grantUriPermission(this.context.getPackageName(), videoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 videoIntent.setType("*/*");
                 videoIntent.setData(videoUri);
-                videoIntent.setFlags(1);
+                videoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 createChooser = Intent.createChooser(videoIntent, "Complete action using");
             } else {
-                Intent otherIntent = new Intent("android.intent.action.VIEW");
+                Intent otherIntent = new Intent(Intent.ACTION_VIEW);
                 Uri otherUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
-                Context otherContext = this.context;
-                otherContext.grantUriPermission(otherContext.getPackageName(), otherUri, 1);
+                this.context.grantUriPermission(this.context.getPackageName(), otherUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 otherIntent.setType("*/*");
                 otherIntent.setData(otherUri);
-                otherIntent.setFlags(1);
+                otherIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 createChooser = Intent.createChooser(otherIntent, "Complete action using");
             }
             this.context.startActivity(createChooser);
@@ -110,28 +101,25 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
 
 
     @Override
-    public void onBindViewHolder(final ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(final ItemViewHolder itemViewHolder, int position) {
         // Size is read from disk with File.length() on each bind, so a file that no longer exists
         // is shown with length 0.
-        final Duplicate duplicate = this.mDuplicates.get(i);
-        ItemViewHolder.getItemLabel(itemViewHolder).setText(getFileName(duplicate.getFile().getPath()));
-        ItemViewHolder.getTvSize(itemViewHolder).setText(Utils.formatSize(duplicate.getFile().length()));
-        ItemViewHolder.getTvPath(itemViewHolder).setText(duplicate.getFile().getPath());
-        boolean isChecked = duplicate.isChecked();
+        final Duplicate duplicate = this.mDuplicates.get(position);
+        itemViewHolder.itemLabel.setText(getFileName(duplicate.getFile().getPath()));
+        itemViewHolder.tvSize.setText(Utils.formatSize(duplicate.getFile().length()));
+        itemViewHolder.tvPath.setText(duplicate.getFile().getPath());
         // Rows are recycled, so the checkbox is set from the model on every bind instead of
         // keeping the state of the previous row.
-        AppCompatCheckBox appCompatCheckBox = itemViewHolder.checkBox;
-        appCompatCheckBox.setChecked(isChecked);
+        itemViewHolder.checkBox.setChecked(duplicate.isChecked());
         // A recycled row may come from a video: the overlay shows for type 2 only.
         itemViewHolder.playIcon.setVisibility(View.GONE);
-        int typeFile = duplicate.getTypeFile();
         ImageView imageView = itemViewHolder.imageView;
-        switch (typeFile) {
+        switch (duplicate.getTypeFile()) {
             case 0:
                 // Glide load failures show ic_error. The catch only covers exceptions thrown while
                 // the request is being built, and reports them in a toast.
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
                 } catch (Exception e) {
                     Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -139,86 +127,82 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
                 }
             case 1:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.audio)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.audio).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e2) {
-                    Toast.makeText(this.context, "Exception: " + e2.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 2:
                 // Type 2 adds a play overlay on top of the thumbnail.
                 itemViewHolder.playIcon.setVisibility(View.VISIBLE);
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e3) {
-                    Toast.makeText(this.context, "Exception: " + e3.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 3:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.document)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.document).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e4) {
-                    Toast.makeText(this.context, "Exception: " + e4.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 4:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.android)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.android).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e5) {
-                    Toast.makeText(this.context, "Exception: " + e5.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 5:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.vcf)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.vcf).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e6) {
-                    Toast.makeText(this.context, "Exception: " + e6.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 6:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.zip)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.zip).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e7) {
-                    Toast.makeText(this.context, "Exception: " + e7.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 7:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_pdf)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.ic_pdf).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e8) {
-                    Toast.makeText(this.context, "Exception: " + e8.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(R.drawable.unknown)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).centerCrop()).error(R.drawable.ic_error)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.unknown).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(imageView);
                     break;
-                } catch (Exception e9) {
-                    Toast.makeText(this.context, "Exception: " + e9.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
         }
         // This is a click listener, not a change listener, so only user taps update the model. The
         // setChecked call made during bind never writes back.
-        appCompatCheckBox.setOnClickListener(new View.OnClickListener() {
+        itemViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemViewHolder.checkBox.isChecked()) {
-                    duplicate.setChecked(true);
-                } else {
-                    duplicate.setChecked(false);
-                }
+                duplicate.setChecked(itemViewHolder.checkBox.isChecked());
             }
         });
         // Tapping anywhere on the card opens the file; openFile already catches its own
         // exceptions.
-        ItemViewHolder.getRlCard(itemViewHolder).setOnClickListener(new View.OnClickListener() {
+        itemViewHolder.rlCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -230,15 +214,14 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false so that RecyclerView adds the row view itself.
         return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_custom_row_dupicate, viewGroup, false));
     }
 
 
     /**
-     * Looks up the row's views once per inflated layout. The static getters expose the private
-     * fields to the adapter.
+     * Looks up the row's views once per inflated layout.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -255,29 +238,13 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
 
         public ItemViewHolder(View view) {
             super(view);
-            this.itemLabel = (TextView) view.findViewById(R.id.name);
-            this.tvSize = (TextView) view.findViewById(R.id.size);
-            this.tvPath = (TextView) view.findViewById(R.id.path);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
-            this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.checked);
-            this.playIcon = (ImageView) view.findViewById(R.id.play);
-            this.rlCard = (RelativeLayout) view.findViewById(R.id.rlCard);
-        }
-
-        public static TextView getItemLabel(ItemViewHolder duplicateItemViewHolder) {
-            return duplicateItemViewHolder.itemLabel;
-        }
-
-        public static TextView getTvSize(ItemViewHolder duplicateItemViewHolder) {
-            return duplicateItemViewHolder.tvSize;
-        }
-
-        public static TextView getTvPath(ItemViewHolder duplicateItemViewHolder) {
-            return duplicateItemViewHolder.tvPath;
-        }
-
-        public static RelativeLayout getRlCard(ItemViewHolder duplicateItemViewHolder) {
-            return duplicateItemViewHolder.rlCard;
+            this.itemLabel = view.findViewById(R.id.name);
+            this.tvSize = view.findViewById(R.id.size);
+            this.tvPath = view.findViewById(R.id.path);
+            this.imageView = view.findViewById(R.id.image);
+            this.checkBox = view.findViewById(R.id.checked);
+            this.playIcon = view.findViewById(R.id.play);
+            this.rlCard = view.findViewById(R.id.rlCard);
         }
     }
 }

@@ -36,35 +36,34 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
     }
 
     @Override
-    public void onBindViewHolder(SectionViewHolder sectionViewHolder, int i) {
-        DataModel dataModel = this.sectionModelArrayList.get(i);
-        SectionViewHolder.getSectionLabel(sectionViewHolder).setText(dataModel.getTitleGroup());
+    public void onBindViewHolder(SectionViewHolder sectionViewHolder, int position) {
+        DataModel dataModel = this.sectionModelArrayList.get(position);
+        sectionViewHolder.sectionLabel.setText(dataModel.getTitleGroup());
         // Nested scrolling is turned off so the outer list handles all scrolling, and the inner
         // list lays out its rows inside the section row.
-        SectionViewHolder.getItemRecyclerView(sectionViewHolder).setHasFixedSize(true);
-        SectionViewHolder.getItemRecyclerView(sectionViewHolder).setNestedScrollingEnabled(false);
-        // In LinearLayoutManager, orientation 1 is vertical and 0 is horizontal. The grid uses
-        // three columns.
+        sectionViewHolder.itemRecyclerView.setHasFixedSize(true);
+        sectionViewHolder.itemRecyclerView.setNestedScrollingEnabled(false);
+        // The grid uses three columns.
         switch (this.recyclerViewType) {
             case LINEAR_VERTICAL:
-                SectionViewHolder.getItemRecyclerView(sectionViewHolder).setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+                sectionViewHolder.itemRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
                 break;
             case LINEAR_HORIZONTAL:
-                SectionViewHolder.getItemRecyclerView(sectionViewHolder).setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                sectionViewHolder.itemRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 break;
             case GRID:
-                SectionViewHolder.getItemRecyclerView(sectionViewHolder).setLayoutManager(new GridLayoutManager(this.context, 3));
+                sectionViewHolder.itemRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
                 break;
             default:
                 break;
         }
         // A new layout manager and item adapter are created on every bind, so a recycled section
         // row never shows the previous group's files.
-        SectionViewHolder.getItemRecyclerView(sectionViewHolder).setAdapter(new ItemRecyclerViewAdapter(this.context, dataModel.getListDuplicate()));
+        sectionViewHolder.itemRecyclerView.setAdapter(new ItemRecyclerViewAdapter(this.context, dataModel.getListDuplicate()));
     }
 
     @Override
-    public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.section_custom_row_dupicate, viewGroup, false));
     }
 
@@ -76,16 +75,8 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
 
         public SectionViewHolder(View view) {
             super(view);
-            this.sectionLabel = (TextView) view.findViewById(R.id.section_label);
-            this.itemRecyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view);
-        }
-
-        public static TextView getSectionLabel(SectionViewHolder sectionViewHolder) {
-            return sectionViewHolder.sectionLabel;
-        }
-
-        public static RecyclerView getItemRecyclerView(SectionViewHolder sectionViewHolder) {
-            return sectionViewHolder.itemRecyclerView;
+            this.sectionLabel = view.findViewById(R.id.section_label);
+            this.itemRecyclerView = view.findViewById(R.id.item_recycler_view);
         }
     }
 }
