@@ -44,14 +44,14 @@ class MyApp : LibApplication(), Configuration.Provider {
     }
 
 
-    private fun scheduleWork1() {
-        Log.d("CacheCheckWorker", "scheduleWork1 called")
+    private fun scheduleCacheCheckWork() {
+        Log.d("CacheCheckWorker", "scheduleCacheCheckWork called")
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
         // Fifteen minutes is the shortest interval WorkManager allows for periodic work.
         val cacheCheckWorkRequest = PeriodicWorkRequestBuilder<CacheCheckWorker>(15, TimeUnit.MINUTES)
-            .setConstraints(constraints) // Add the constraints here
+            .setConstraints(constraints)
             .build()
 
         // KEEP leaves work already queued under this name in place, so running onCreate again does
@@ -72,7 +72,7 @@ class MyApp : LibApplication(), Configuration.Provider {
         OneSignal.Debug.logLevel = LogLevel.VERBOSE
         OneSignal.initWithContext(this, ONESIGNAL_APP_ID)
         // The cache check is scheduled on every start, whatever the install time.
-        scheduleWork1()
+        scheduleCacheCheckWork()
         val sharedPreferences =
             getSharedPreferences(AppUtils.PREFS_NAME, MODE_PRIVATE)
         val installTime = sharedPreferences.getLong(AppUtils.INSTALL_TIME_KEY, -1)
@@ -84,13 +84,10 @@ class MyApp : LibApplication(), Configuration.Provider {
                 .apply()
             scheduleInitialDelay()
         } else {
-            val currentTime = System.currentTimeMillis()
-            val elapsedTime = currentTime - installTime
-
-            val tenMinutesInMillis = AppUtils.TEN_MINUTES_IN_MILLIS
+            val elapsedTime = System.currentTimeMillis() - installTime
             // Once the window has passed, the periodic update check is scheduled directly. Until
             // then, a one-time worker is delayed for the remaining time.
-            if (elapsedTime >= tenMinutesInMillis) {
+            if (elapsedTime >= AppUtils.TEN_MINUTES_IN_MILLIS) {
                 scheduleWork()
             } else {
                 scheduleInitialDelay()
@@ -107,7 +104,7 @@ class MyApp : LibApplication(), Configuration.Provider {
             3,
             TimeUnit.DAYS
         )
-            .setConstraints(constraints) // Add the constraints here
+            .setConstraints(constraints)
             .build()
 
         // KEEP means the three-day period is not reset on each app start.

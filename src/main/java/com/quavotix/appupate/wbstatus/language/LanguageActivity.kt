@@ -25,7 +25,7 @@ class LanguageActivity : AppCompatActivity() {
     private val languageModel = ArrayList<LanguageModel>()
     private lateinit var languageAdapter: LanguageAdapter
     /**
-     * Index into languageModel. The branches in setLanguage must follow the add order there: hi=0,
+     * Index into languageModel. The branches in loadLanguages must follow the add order there: hi=0,
      * en=1, ar=2, es=3, ja=4.
      */
     private var selectedLanguage = 0
@@ -36,7 +36,7 @@ class LanguageActivity : AppCompatActivity() {
         binding = ActivityLanguageBinding.inflate(layoutInflater)
         window.navigationBarColor = getColor(R.color.card_bg)
         // Must run before setAdapter, which reads the filled list and selectedLanguage.
-        setLanguage()
+        loadLanguages()
         setAdapter()
         // Both counts default to 0 when the extra is absent, and are passed on unchanged to
         // Main2Activity.
@@ -49,8 +49,8 @@ class LanguageActivity : AppCompatActivity() {
 
     private fun setAdapter() {
         // A tap only records the choice in StoreLanguage. Nothing is applied or saved until Next
-        // runs setLanguage1.
-        languageAdapter = LanguageAdapter(languageModel) { position, language ->
+        // runs applyLanguage.
+        languageAdapter = LanguageAdapter(languageModel) { _, language ->
             StoreLanguage.setLanguage(language)
 
         }
@@ -61,7 +61,7 @@ class LanguageActivity : AppCompatActivity() {
 
     }
 
-    private fun setLanguage() {
+    private fun loadLanguages() {
         // A missing or unrecognised saved code selects index 1, English.
         when (SharedPrefs.getLanguage(this, null)) {
             "hi" -> {
@@ -139,7 +139,7 @@ class LanguageActivity : AppCompatActivity() {
      * Applies the language held in StoreLanguage to the default Locale and this activity's
      * resources, then saves it. Once saved, back finishes instead of showing the exit dialog.
      */
-    fun setLanguage1() {
+    fun applyLanguage() {
         val newLocale = Locale(StoreLanguage.getLanguage())
         Locale.setDefault(newLocale)
         val newConfig = resources.configuration
@@ -191,7 +191,7 @@ class LanguageActivity : AppCompatActivity() {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                             // The language is applied and saved only once the interstitial
                             // completes, whether or not an ad was shown.
-                            setLanguage1()
+                            applyLanguage()
                             val intent = Intent(
                                 this@LanguageActivity, Main2Activity::class.java
                             ).apply {
@@ -208,7 +208,7 @@ class LanguageActivity : AppCompatActivity() {
                 } else {
                     SMAdUtils.showInterstitialAds(this@LanguageActivity, object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
-                            setLanguage1()
+                            applyLanguage()
                             val intent = Intent(
                                 this@LanguageActivity, Main2Activity::class.java
                             ).apply {

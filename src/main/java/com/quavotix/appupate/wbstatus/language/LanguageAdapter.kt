@@ -34,23 +34,23 @@ class LanguageAdapter(
 
      override fun onBindViewHolder(holder: LangViewHolder, position: Int) {
         val data = dataList[position]
-        holder.b.tvLanguageName.text = data.langName
+        holder.binding.tvLanguageName.text = data.langName
         Glide.with(holder.itemView.context)
             .load(data.langIcon)
-            .into(holder.b.ivCountryIcon)
+            .into(holder.binding.ivCountryIcon)
 
 
         // Both branches set every indicator because recycled holders keep the previous row's
         // state.
         if(position!=selectedItemPosition) {
-            holder.b.ivChckBtn.visibility = View.INVISIBLE
-            holder.b.ivChckBtn1.visibility = View.VISIBLE
-            holder.b.crd.strokeWidth=0
+            holder.binding.ivChckBtn.visibility = View.INVISIBLE
+            holder.binding.ivChckBtn1.visibility = View.VISIBLE
+            holder.binding.crd.strokeWidth=0
         } else {
-            holder.b.crd.strokeWidth=2
-            holder.b.crd.strokeColor = holder.itemView.context.resources.getColor(R.color.card_stroke)
-            holder.b.ivChckBtn.visibility = View.VISIBLE
-            holder.b.ivChckBtn1.visibility = View.INVISIBLE
+            holder.binding.crd.strokeWidth=2
+            holder.binding.crd.strokeColor = holder.itemView.context.resources.getColor(R.color.card_stroke)
+            holder.binding.ivChckBtn.visibility = View.VISIBLE
+            holder.binding.ivChckBtn1.visibility = View.INVISIBLE
         }
 
 
@@ -74,14 +74,14 @@ class LanguageAdapter(
         parent: ViewGroup,
         viewType: Int
     ): LangViewHolder {
-        val view =
+        val binding =
             LanguageRowBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false,
             )
 
-        return LangViewHolder(view)
+        return LangViewHolder(binding)
     }
 
-    class LangViewHolder(val b: LanguageRowBinding) : RecyclerView.ViewHolder(b.root)
+    class LangViewHolder(val binding: LanguageRowBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -5,14 +5,14 @@ package com.quavotix.appupate.wbstatus.language
  */
 object StoreLanguage {
 
-    var lang1 = ""
+    var selectedLanguage = ""
 
     fun setLanguage(lang: String) {
-         lang1  = lang
+         selectedLanguage  = lang
     }
 
     fun getLanguage() : String {
-        return lang1
+        return selectedLanguage
     }
 
 

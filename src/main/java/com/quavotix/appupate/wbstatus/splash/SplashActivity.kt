@@ -36,24 +36,22 @@ class SplashActivity : LibSplashActivity() {
     var newSystemApps = ArrayList<String>()
     var newInstalledApps = ArrayList<String>()
     var appList = ArrayList<String>()
-    var appList23 = ArrayList<AppDetails1>()
-    var appList24 = ArrayList<AppDetails1>()
+    var installedAppDetails = ArrayList<AppDetails1>()
+    var allAppDetails = ArrayList<AppDetails1>()
     var systemAppList = ArrayList<AppDetails1>()
 
-    private fun getApps2() {
+    private fun getApps() {
         val installedPackages = packageManager.getInstalledApplications(0)
 
-        for (packageInfo in installedPackages) {
+        for (appInfo in installedPackages) {
             // System apps, including updated system apps
-            if (packageInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0) {
+            if (appInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0) {
                 // Only keep system apps that have a launch intent
-                if (isPackageLaunchable(this, packageInfo.packageName)) {
-                    newSystemApps.add(packageInfo.packageName)
+                if (isPackageLaunchable(this, appInfo.packageName)) {
+                    newSystemApps.add(appInfo.packageName)
 
-                    // This shadows the loop's ApplicationInfo with a PackageInfo of the same
-                    // package name.
-                    val packageInfo = this.packageManager.getPackageInfo(packageInfo.packageName, 0)
-                    val applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 128)
+                    val packageInfo = this.packageManager.getPackageInfo(appInfo.packageName, 0)
+                    val applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, PackageManager.GET_META_DATA)
                     val label = applicationInfo.loadLabel(packageManager).toString()
                     val versionName = packageInfo.versionName
                     // A NameNotFoundException here skips only this app, so it is missing from
@@ -83,7 +81,7 @@ class SplashActivity : LibSplashActivity() {
             } else {
                 // Any app without FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP counts as user-installed,
                 // whether launchable or not.
-                newInstalledApps.add(packageInfo.packageName)
+                newInstalledApps.add(appInfo.packageName)
             }
         }
 
@@ -94,7 +92,7 @@ class SplashActivity : LibSplashActivity() {
 
         AppSinglton.installedAppList = newInstalledApps
 
-        // appList holds system apps first, then user apps. appList24 is built from it, so it keeps
+        // appList holds system apps first, then user apps. allAppDetails is built from it, so it keeps
         // that order. For example, 3 system and 5 user apps give 8 entries with the system ones at
         // indices 0 to 2.
         newSystemApps.forEach {
@@ -104,15 +102,15 @@ class SplashActivity : LibSplashActivity() {
             appList.add(it)
         }
 
-        // appList23 covers user-installed apps only. appList24 covers both groups.
+        // installedAppDetails covers user-installed apps only. allAppDetails covers both groups.
         newInstalledApps.forEach {
 
             val packageInfo = this.packageManager.getPackageInfo(it, 0)
-            val applicationInfo = packageManager.getApplicationInfo(it, 128)
+            val applicationInfo = packageManager.getApplicationInfo(it, PackageManager.GET_META_DATA)
             val label = applicationInfo.loadLabel(packageManager).toString()
             val versionName = packageInfo.versionName
             try {
-                appList23.add(
+                installedAppDetails.add(
                     AppDetails1(
                         it,
                         versionName,
@@ -138,11 +136,11 @@ class SplashActivity : LibSplashActivity() {
 
         appList.forEach {
             val packageInfo = this.packageManager.getPackageInfo(it, 0)
-            val applicationInfo = packageManager.getApplicationInfo(it, 128)
+            val applicationInfo = packageManager.getApplicationInfo(it, PackageManager.GET_META_DATA)
             val label = applicationInfo.loadLabel(packageManager).toString()
             val versionName = packageInfo.versionName
             try {
-                appList24.add(
+                allAppDetails.add(
                     AppDetails1(
                         it,
                         versionName,
@@ -164,20 +162,20 @@ class SplashActivity : LibSplashActivity() {
             }
         }
 
-        AppDetailsSingelton.installedAppList = appList23
+        AppDetailsSingelton.installedAppList = installedAppDetails
 
 
-        AppSinglton.appList = appList24
+        AppSinglton.appList = allAppDetails
         AppSinglton.allAppList = appList
     }
 
     private fun goToMain() {
-        // The scan must finish before the ad callback, because loadLanguagesDialog passes the list
+        // The scan must finish before the ad callback, because openNextScreen passes the list
         // sizes as extras.
-        getApps2()
+        getApps()
         SMAdUtils.showEntryInterstitialAds(this, object : FullAdListener {
             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
-                loadLanguagesDialog()
+                openNextScreen()
             }
         })
     }
@@ -189,18 +187,18 @@ class SplashActivity : LibSplashActivity() {
     }
 
 
-    private fun loadLanguagesDialog() {
+    private fun openNextScreen() {
         // A null language means none was saved yet, so the user is sent to LanguageActivity
         // instead of Main2Activity.
-        var language = SharedPrefs.getLanguage(this, null)
+        val language = SharedPrefs.getLanguage(this, null)
        println("language"+ language)
 
         if (language != null) {
             // The saved language is applied before Main2Activity starts, so its resources resolve
             // in that locale.
-            var locale = Locale(language)
+            val locale = Locale(language)
             Locale.setDefault(locale)
-            var config = resources.configuration
+            val config = resources.configuration
             config.setLocale(locale)
             createConfigurationContext(config)
             resources.updateConfiguration(config, resources.displayMetrics)
@@ -217,10 +215,10 @@ class SplashActivity : LibSplashActivity() {
             // The ad display time is recorded on both paths, right after the entry interstitial
             // completes.
             SMAdUtils.adDisplayTime = System.currentTimeMillis()
-            val LanguageActivityIntent = Intent(this, LanguageActivity::class.java)
-            LanguageActivityIntent.putExtra("newSystemApps", newSystemApps.size)
-            LanguageActivityIntent.putExtra("newInstalledApps", newInstalledApps.size)
-            startActivity(LanguageActivityIntent)
+            val languageActivityIntent = Intent(this, LanguageActivity::class.java)
+            languageActivityIntent.putExtra("newSystemApps", newSystemApps.size)
+            languageActivityIntent.putExtra("newInstalledApps", newInstalledApps.size)
+            startActivity(languageActivityIntent)
             finish()
         }
 
