@@ -321,13 +321,10 @@ object AppUtils {
 
     fun getInstalledAppSize(packageName: String, packageManager: PackageManager): Long {
 
-        val pm = packageManager
-        val file: File
         return try {
-            val info = pm.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-            val ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            file = File(ai.sourceDir)
-            file.length()
+            packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
+            val ai = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+            File(ai.sourceDir).length()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -347,18 +344,15 @@ object AppUtils {
         var isCheck = false
         val packageManager = context.packageManager
         try {
-            packageManager.let {
-                val applications = packageManager.getInstalledApplications(0)
-                for (packageName in applications) {
-                    if (packageName.packageName == target) {
-                        isCheck = true
-                        break
-                    }
+            val applications = packageManager.getInstalledApplications(0)
+            for (appInfo in applications) {
+                if (appInfo.packageName == target) {
+                    isCheck = true
+                    break
                 }
             }
         } catch (e: Exception) {
-            val crashMsg = "crashMsg" + e.message
-            println(crashMsg)
+            println("crashMsg" + e.message)
         }
 
         return isCheck
@@ -399,7 +393,7 @@ object AppUtils {
 
     fun rateUs(context: Context) {
         try {
-            val intent = Intent(
+            Intent(
                 Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)
             ).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -427,7 +421,7 @@ fun shareApp(context: Context) {
             """.trimIndent()
         val shareBody = msg +
                 "https://play.google.com/store/apps/details?id=" + context.packageName + "\n"
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(
             Intent.createChooser(

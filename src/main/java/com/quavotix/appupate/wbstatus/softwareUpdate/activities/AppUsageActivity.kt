@@ -60,21 +60,18 @@ class AppUsageActivity : AppCompatActivity() {
 
     private fun loadSpinner() {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val intervals = Interval
-        val todayInterval =
-            "todayInterval" + sdf.format(intervals.yesterday.start)
-        println("$todayInterval")
-        println("todayInterval" + SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(intervals.yesterday.end))
+        println("todayInterval" + sdf.format(Interval.yesterday.start))
+        println("todayInterval" + SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Interval.yesterday.end))
 
         // The spinner position goes straight to loadPieChart and getStartTimeForType. The order of
         // this array must therefore match the branches 0 to 3.
-        val languages = resources.getStringArray(R.array.Languages)
+        val ranges = resources.getStringArray(R.array.Languages)
         // If the layout has no such spinner, no listener is set and the range can't be changed.
         val timeSpinner = findViewById<Spinner?>(R.id.spinner_usage_time)
         if (timeSpinner != null) {
             val adapter = ArrayAdapter(
                 this,
-                android.R.layout.simple_spinner_item, languages
+                android.R.layout.simple_spinner_item, ranges
             )
 
             timeSpinner.adapter = adapter
@@ -110,29 +107,27 @@ class AppUsageActivity : AppCompatActivity() {
         when (value) {
             0 -> {
                 appUsageList.clear()
-                val intervals = Interval
                 val usageStatsList = usageStatsManager.queryUsageStats(
                     UsageStatsManager.INTERVAL_DAILY,
-                    intervals.today.start,
-                    intervals.today.end
+                    Interval.today.start,
+                    Interval.today.end
                 )
                 // queryUsageStats can return several buckets for one package. distinctBy keeps
                 // only the first bucket, so the others are dropped, not added together.
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
-                    val packageName22 = usageStats.packageName
-                    val totalTimeInForeground22 = usageStats.totalTimeInForeground
-                    val k = "openTimes" + usageStats.getLastTimeUsed()
-                    println(k)
+                    val appPackage = usageStats.packageName
+                    val foregroundTime = usageStats.totalTimeInForeground
+                    println("openTimes" + usageStats.lastTimeUsed)
                     // Only apps with foreground time above zero are added. So a non-empty list
                     // always has a total above zero, and the slice division in the chart has a
                     // non-zero divisor.
-                    if (totalTimeInForeground22 > 0) {
+                    if (foregroundTime > 0) {
                         // Packages with no launcher intent are left out of the list and the
                         // totals.
-                        if (isPackageLaunchable(this, packageName22)) {
+                        if (isPackageLaunchable(this, appPackage)) {
                             println(
-                                "Package23 " + packageName22 + ", UsageTime: " + totalTimeInForeground22 +
+                                "Package23 " + appPackage + ", UsageTime: " + foregroundTime +
                                         ", StartTime: " + SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                                     startTime
                                 ) +
@@ -142,8 +137,8 @@ class AppUsageActivity : AppCompatActivity() {
                             )
                             appUsageList.add(
                                 AppUsageModel(
-                                    pckgName = packageName22,
-                                    usageTime = totalTimeInForeground22,
+                                    pckgName = appPackage,
+                                    usageTime = foregroundTime,
                                     getRandomColor(),
                                     getRandomColor()
                                 )
@@ -163,28 +158,24 @@ class AppUsageActivity : AppCompatActivity() {
                 calendar.set(Calendar.MINUTE, 59)
                 calendar.set(Calendar.SECOND, 59)
                 calendar.set(Calendar.MILLISECOND, 999)
-                val intervals = Interval
-                val psk = "yesterdayStart" + intervals.yesterday.start
-                println(psk)
-                println("yesterdayEnd" + intervals.yesterday.end)
+                println("yesterdayStart" + Interval.yesterday.start)
+                println("yesterdayEnd" + Interval.yesterday.end)
 
                 val usageStatsList = usageStatsManager.queryUsageStats(
                     UsageStatsManager.INTERVAL_BEST,
-                    intervals.yesterday.start,
-                    intervals.yesterday.end
+                    Interval.yesterday.start,
+                    Interval.yesterday.end
                 )
                 println("usageStatsList" + usageStatsList)
-                val uniqueApps = usageStatsList.distinctBy { it1 -> it1.packageName }.toList()
+                val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
-                    val packageName24 = usageStats.packageName
-                    val uuid = "psk" + packageName24
-                    println(uuid)
-                    val totalTimeInForeground24 = usageStats.totalTimeInForeground
-                    usageStats.firstTimeStamp
-                    if (totalTimeInForeground24 > 0) {
-                        if (isPackageLaunchable(this, packageName24)) {
+                    val appPackage = usageStats.packageName
+                    println("psk" + appPackage)
+                    val foregroundTime = usageStats.totalTimeInForeground
+                    if (foregroundTime > 0) {
+                        if (isPackageLaunchable(this, appPackage)) {
                             println(
-                                "Package24 " + packageName24 + ", UsageTime: " + totalTimeInForeground24 +
+                                "Package24 " + appPackage + ", UsageTime: " + foregroundTime +
                                         ", StartTime: " + SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                                     startTime
                                 ) +
@@ -194,8 +185,8 @@ class AppUsageActivity : AppCompatActivity() {
                             )
                             appUsageList.add(
                                 AppUsageModel(
-                                    pckgName = packageName24,
-                                    usageTime = totalTimeInForeground24,
+                                    pckgName = appPackage,
+                                    usageTime = foregroundTime,
                                     getRandomColor(),
                                     getRandomColor()
                                 )
@@ -215,12 +206,12 @@ class AppUsageActivity : AppCompatActivity() {
                 // The range spans several buckets per app, so each app's buckets are added up.
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
-                    val packageName26 = usageStats.packageName
-                    val totalTimeInForeground26 = usageStatsList.filter { it.packageName == packageName26 }.sumOf { it.totalTimeInForeground }
-                    if (totalTimeInForeground26 > 0) {
-                        if (isPackageLaunchable(this, packageName26)) {
+                    val appPackage = usageStats.packageName
+                    val foregroundTime = usageStatsList.filter { it.packageName == appPackage }.sumOf { it.totalTimeInForeground }
+                    if (foregroundTime > 0) {
+                        if (isPackageLaunchable(this, appPackage)) {
                             println(
-                                "Package26 " + packageName26 + ", UsageTime: " + totalTimeInForeground26 +
+                                "Package26 " + appPackage + ", UsageTime: " + foregroundTime +
                                         ", StartTime: " + SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                                     startTime
                                 ) +
@@ -230,8 +221,8 @@ class AppUsageActivity : AppCompatActivity() {
                             )
                             appUsageList.add(
                                 AppUsageModel(
-                                    pckgName = packageName26,
-                                    usageTime = totalTimeInForeground26,
+                                    pckgName = appPackage,
+                                    usageTime = foregroundTime,
                                     getRandomColor(),
                                     getRandomColor()
                                 )
@@ -251,12 +242,12 @@ class AppUsageActivity : AppCompatActivity() {
                 // The range spans several buckets per app, so each app's buckets are added up.
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
-                    val packageName25 = usageStats.packageName
-                    val totalTimeInForeground25 = usageStatsList.filter { it.packageName == packageName25 }.sumOf { it.totalTimeInForeground }
-                    if (totalTimeInForeground25 > 0) {
-                        if (isPackageLaunchable(this, packageName25)) {
+                    val appPackage = usageStats.packageName
+                    val foregroundTime = usageStatsList.filter { it.packageName == appPackage }.sumOf { it.totalTimeInForeground }
+                    if (foregroundTime > 0) {
+                        if (isPackageLaunchable(this, appPackage)) {
                             println(
-                                "Package25 " + packageName25 + ", UsageTime: " + totalTimeInForeground25 +
+                                "Package25 " + appPackage + ", UsageTime: " + foregroundTime +
                                         ", StartTime: " + SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                                     startTime
                                 ) +
@@ -266,8 +257,8 @@ class AppUsageActivity : AppCompatActivity() {
                             )
                             appUsageList.add(
                                 AppUsageModel(
-                                    pckgName = packageName25,
-                                    usageTime = totalTimeInForeground25,
+                                    pckgName = appPackage,
+                                    usageTime = foregroundTime,
                                     getRandomColor(),
                                     getRandomColor()
                                 )
@@ -301,7 +292,7 @@ class AppUsageActivity : AppCompatActivity() {
         chart.legendsIcon = chart.legendsIcon
         chart.labelType = PieChart.LabelType.OUTSIDE_WITH_LINES_ON_SIDES
         // The same adapter gets the whole list again and is reattached after each load.
-        appUsageAdapter.setPackageName2(appUsageList)
+        appUsageAdapter.setAppUsageList(appUsageList)
         binding.rvAppUsage.adapter = appUsageAdapter
         binding.prgAppUsage.visibility = View.GONE
 

@@ -73,9 +73,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 val sortedData = dataList.sortedBy { it.installedDate }
                 val distinctData = trackDistinctListByKey(sortedData, { it.name })
                 batchUninstallAdapter = BatchUninstallAdapter(distinctData) {
-                    if(it == it){
-                        selectedItems = it
-                    }
+                    selectedItems = it
                 }
                 dateAsc = "dateAsc"
                 binding.btnDate.setCompoundDrawablesWithIntrinsicBounds(
@@ -93,9 +91,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 val sortedData = dataList.sortedByDescending { it.appSize }
                 val distinctData = trackDistinctListByKey(sortedData, { it.name })
                 batchUninstallAdapter = BatchUninstallAdapter(distinctData) {
-                    if(it == it){
-                        selectedItems = it
-                    }
+                    selectedItems = it
                 }
                 sizeAsc = "sizeDsc"
                 binding.btnSize.setCompoundDrawablesWithIntrinsicBounds(
@@ -108,9 +104,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 val sortedData = dataList.sortedBy { it.appSize }
                 val distinctData = trackDistinctListByKey(sortedData, { it.name })
                 batchUninstallAdapter = BatchUninstallAdapter(distinctData) {
-                    if(it == it){
-                        selectedItems = it
-                    }
+                    selectedItems = it
                 }
                 sizeAsc = "sizeAsc"
                 binding.btnSize.setCompoundDrawablesWithIntrinsicBounds(
@@ -133,9 +127,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 // drop them by app label.
                 val distinctData = trackDistinctListByKey(sortedData, { it.packageName })
                 batchUninstallAdapter = BatchUninstallAdapter(distinctData) {
-                    if(it == it){
-                        selectedItems = it
-                    }
+                    selectedItems = it
                 }
                 nameAsc = "nameDsc"
                 binding.btnName.setCompoundDrawablesWithIntrinsicBounds(
@@ -148,9 +140,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 val sortedData = dataList.sortedBy { it.name.uppercase() }
                 val distinctData = trackDistinctListByKey(sortedData, { it.packageName })
                 batchUninstallAdapter = BatchUninstallAdapter(distinctData) {
-                    if(it == it){
-                        selectedItems = it
-                    }
+                    selectedItems = it
                 }
                 nameAsc = "nameAsc"
                 binding.btnName.setCompoundDrawablesWithIntrinsicBounds(
@@ -211,7 +201,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
         // resultCode.
         if (requestCode == UNINSTALL_REQUEST_CODE) {
             for (i in selectedItems.indices) {
-                if (isAppInstalled(selectedItems[i].packageName) == false) {
+                if (!isAppInstalled(selectedItems[i].packageName)) {
                     // The app singletons are updated only when the stored data-policy flag is
                     // true. The activity finishes either way once a selected package is no longer
                     // installed.
@@ -297,7 +287,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
             for (packageName in AppSinglton.installedAppList.orEmpty()) {
                 // The app's own package is left out of the list. A package removed since the check
                 // is skipped by the catch below.
-                if (isAppInstalled(packageName!!) == true && packageName != "com.quavotix.appupate.wbstatus") {
+                if (isAppInstalled(packageName) && packageName != "com.quavotix.appupate.wbstatus") {
                     try {
                         val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                         val appIcon =
@@ -334,9 +324,7 @@ class BatchUninstallerActivity : AppCompatActivity() {
                 val sortedData = dataList.sortedBy { it.name.uppercase() }
                 val distinctData = trackDistinctListByKey(sortedData, { it.name })
                 batchUninstallAdapter = BatchUninstallAdapter(distinctData) {
-                    if(it == it){
-                        selectedItems = it
-                    }
+                    selectedItems = it
                 }
                 batchUninstallAdapter.setadsContext(this@BatchUninstallerActivity)
                 binding.rvMain.adapter = batchUninstallAdapter

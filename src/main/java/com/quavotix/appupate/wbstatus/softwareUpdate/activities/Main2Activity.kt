@@ -1,5 +1,6 @@
 package com.quavotix.appupate.wbstatus.softwareUpdate.activities
 
+import android.Manifest
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -11,6 +12,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -50,16 +52,16 @@ class Main2Activity : AppCompatActivity() {
     var systemSize: Int = 0
     var unConfirmedUpdate: Int = 0
 
-    private val readExternal: String = "android.permission.WRITE_EXTERNAL_STORAGE"
-    private val readVideo: String = "android.permission.READ_MEDIA_VIDEO"
-    private val readImages: String = "android.permission.READ_MEDIA_IMAGES"
+    private val readExternal: String = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    private val readVideo: String = Manifest.permission.READ_MEDIA_VIDEO
+    private val readImages: String = Manifest.permission.READ_MEDIA_IMAGES
     /**
      * The permissions array holds only the API 33+ media permissions. Older versions use
      * readExternal instead.
      */
     private val permissions: Array<String> = arrayOf(this.readVideo, this.readImages)
 
-    private var sytApps: ArrayList<String> = ArrayList()
+    private var systemApps: ArrayList<String> = ArrayList()
     var newSystemApps: ArrayList<String> = ArrayList()
     var newInstalledApps: ArrayList<String> = ArrayList()
 
@@ -70,11 +72,11 @@ class Main2Activity : AppCompatActivity() {
     private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         hasNotificationPermissionGranted = isGranted
         if (!isGranted) {
-            if (Build.VERSION.SDK_INT >= 33) {
-                if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     showNotificationPermissionRationale()
                 } else {
-                    showSettingDialog()
+                    showNotificationSettingDialog()
                 }
             }
         } else {
@@ -90,7 +92,7 @@ class Main2Activity : AppCompatActivity() {
         if (result.isNotEmpty()) {
             for ((_, isGranted) in result) {
                 if (!isGranted) {
-                    showSettingDialog1()
+                    showStorageSettingDialog()
                     return@registerForActivityResult
                 }
             }
@@ -112,7 +114,7 @@ class Main2Activity : AppCompatActivity() {
         if (isGranted) {
             startActivity(Intent(this@Main2Activity, MainActivity::class.java))
         } else {
-            showSettingDialog1()
+            showStorageSettingDialog()
         }
     }
 
@@ -142,11 +144,7 @@ class Main2Activity : AppCompatActivity() {
             userDataPolicy()
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
-            SMAdUtils.showAdaptiveAds(this, binding.llAd)
-        } else {
-            SMAdUtils.showAdaptiveAds(this, binding.llAd)
-        }
+        SMAdUtils.showAdaptiveAds(this, binding.llAd)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // These counts arrive as extras and default to 0 when absent. They are sent back out to
@@ -210,7 +208,7 @@ class Main2Activity : AppCompatActivity() {
         // This single Intent is reused by both the installed-apps and system-apps clicks, so its
         // extras build up across clicks: "type" is overwritten each time, but the three list
         // extras stay on it once a system-apps click has added them.
-        val pendingIntent = Intent(this, UpdateActivity::class.java)
+        val updateIntent = Intent(this, UpdateActivity::class.java)
 
         // This logs the status-saver event before the ad, so the tap is counted even if the screen
         // never opens.
@@ -239,7 +237,7 @@ class Main2Activity : AppCompatActivity() {
             onAppUsageClick()
         }
         binding.clInstalledApp.setOnClickListener {
-            onInstalledAppsClick(pendingIntent)
+            onInstalledAppsClick(updateIntent)
         }
         binding.clPendingApp.setOnClickListener {
             onPendingUpdateClick()
@@ -248,7 +246,7 @@ class Main2Activity : AppCompatActivity() {
             onBatchUninstallClick()
         }
         binding.clSystemApp.setOnClickListener {
-            onSystemAppsClick(pendingIntent)
+            onSystemAppsClick(updateIntent)
         }
     }
     /**
@@ -257,39 +255,39 @@ class Main2Activity : AppCompatActivity() {
      */
     private fun changeLanguagePopUp() {
         val builder = AlertDialog.Builder(this)
-        val binding1 = ChangeLanguagePopUpBinding.inflate(layoutInflater)
-        builder.setView(binding1.root)
+        val popUpBinding = ChangeLanguagePopUpBinding.inflate(layoutInflater)
+        builder.setView(popUpBinding.root)
         val dialog = builder.create()
         // A transparent background lets the layout's own shape show through, instead of the
         // default dialog frame.
         if (dialog.window != null) {
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         dialog.setCancelable(true)
         dialog.show()
-        binding1.radioGroup.setOnCheckedChangeListener { _, i ->
-            if (i == R.id.rbHindi) {
+        popUpBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            if (checkedId == R.id.rbHindi) {
                 setAppLocale(
                     this@Main2Activity,
                     "hi"
                 )
                 dialog.dismiss()
                 restartActivity()
-            } else if (i == R.id.rbEnglish) {
+            } else if (checkedId == R.id.rbEnglish) {
                 setAppLocale(
                     this@Main2Activity,
                     "en"
                 )
                 dialog.dismiss()
                 restartActivity()
-            } else if (i == R.id.rbArabic) {
+            } else if (checkedId == R.id.rbArabic) {
                 setAppLocale(
                     this@Main2Activity,
                     "ar"
                 )
                 dialog.dismiss()
                 restartActivity()
-            } else if (i == R.id.rbSpanish) {
+            } else if (checkedId == R.id.rbSpanish) {
                 setAppLocale(
                     this@Main2Activity,
                     "es"
@@ -304,10 +302,10 @@ class Main2Activity : AppCompatActivity() {
      * prompting. Nothing is done when the permission is already held.
      */
     private fun checkNotifyPermission() {
-        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") !=
+        if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 33) {
-                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 hasNotificationPermissionGranted = true
             }
@@ -352,15 +350,14 @@ class Main2Activity : AppCompatActivity() {
     /**
      * On API 33+ only the media permissions still missing are requested. If any of them needs a
      * rationale, one dialog covers the whole list and the method returns, so the direct launch
-     * below never fires a second request. The "!= 0" tests compare against PERMISSION_GRANTED,
-     * which is 0.
+     * below never fires a second request.
      */
     private fun requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            val permissionList = permissions.filter { ContextCompat.checkSelfPermission(this, it) != 0 }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val permissionList = permissions.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
             if (permissionList.isNotEmpty()) {
-                for (str in permissionList) {
-                    if (shouldShowRequestPermissionRationale(str)) {
+                for (permission in permissionList) {
+                    if (shouldShowRequestPermissionRationale(permission)) {
                         AlertDialog.Builder(this).setTitle("Storage Permission")
                             .setMessage("Storage permission is needed in order to show images and videos")
                             .setNegativeButton("Cancel") { dialogInterface, _ ->
@@ -379,7 +376,7 @@ class Main2Activity : AppCompatActivity() {
             } else {
                 Toast.makeText(this, "Read media storage permission granted", Toast.LENGTH_SHORT).show()
             }
-        } else if (ContextCompat.checkSelfPermission(this, readExternal) == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, readExternal) == PackageManager.PERMISSION_GRANTED) {
             SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                     startActivity(Intent(this@Main2Activity, MainActivity::class.java))
@@ -431,30 +428,30 @@ class Main2Activity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3)
             .setTitle("Alert").setMessage("Notification permission is required, to show notification")
             .setPositiveButton("Ok") { _, _ ->
-                if (Build.VERSION.SDK_INT >= 33) {
-                    notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
             .setNegativeButton("Cancel", null).show()
     }
-    private fun showSettingDialog() {
+    private fun showNotificationSettingDialog() {
         MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3)
             .setTitle("Notification Permission")
             .setMessage("Notification permission is required, Please allow notification permission from setting")
             .setPositiveButton("Ok") { _, _ ->
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The "package:" URI opens this app's own details page in system settings.
                 intent.data = Uri.parse("package:$packageName")
                 startActivity(intent)
             }
             .setNegativeButton("Cancel", null).show()
     }
-    private fun showSettingDialog1() {
+    private fun showStorageSettingDialog() {
         MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3)
             .setTitle("Storage Permission")
             .setMessage("Permission is required for finding duplicate file, Please allow Photos & Videos permission from setting")
             .setPositiveButton("Ok") { _, _ ->
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The "package:" URI targets this app's own settings page, where Photos & Videos
                 // access can be granted.
                 intent.data = Uri.parse("package:$packageName")
@@ -673,21 +670,21 @@ class Main2Activity : AppCompatActivity() {
      * This is gated the same way as pending updates: first policy acceptance, then connectivity,
      * then analytics, then the ad, then the UpdateActivity launch.
      */
-    private fun onInstalledAppsClick(pendingIntent: Intent) {
+    private fun onInstalledAppsClick(updateIntent: Intent) {
         if (SharedPrefs.getUserDataPolicy(this, false)) {
             if (AppUtils.checkForInternet(this)) {
                 val params = Bundle()
                 params.putString("installed_app", "installed_app_button")
                 firebaseAnalytics.logEvent("installedApp_button", params)
 
-                pendingIntent.putExtra("type", "installedApp")
+                updateIntent.putExtra("type", "installedApp")
 
                 SMAdUtils.showFullAdOnMainActivity1(
                     this,
                     object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
 
-                            startActivity(pendingIntent)
+                            startActivity(updateIntent)
                         }
                     })
             } else {
@@ -715,14 +712,14 @@ class Main2Activity : AppCompatActivity() {
                         params.putString("installed_app", "installed_app_button")
                         firebaseAnalytics.logEvent("installedApp_button", params)
 
-                        pendingIntent.putExtra("type", "installedApp")
+                        updateIntent.putExtra("type", "installedApp")
 
                         SMAdUtils.showFullAdOnMainActivity1(
                             this,
                             object : FullAdListener {
                                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
 
-                                    startActivity(pendingIntent)
+                                    startActivity(updateIntent)
                                 }
                             })
                         dialog.dismiss()
@@ -746,25 +743,25 @@ class Main2Activity : AppCompatActivity() {
      * This is the same gate as installed apps, but it also attaches the three package-name lists
      * as string-array extras.
      */
-    private fun onSystemAppsClick(pendingIntent: Intent) {
+    private fun onSystemAppsClick(updateIntent: Intent) {
         if (SharedPrefs.getUserDataPolicy(this, false)) {
             if (AppUtils.checkForInternet(this)) {
                 val params = Bundle()
                 params.putString("system_update", "system_update_button")
                 firebaseAnalytics.logEvent("system_button", params)
 
-                pendingIntent.putExtra("type", "systemApp")
+                updateIntent.putExtra("type", "systemApp")
                 // The extras hold the lists as they stand at click time.
-                pendingIntent.putStringArrayListExtra("systList", this.sytApps)
-                pendingIntent.putStringArrayListExtra("newInstalledApps", this.newInstalledApps)
-                pendingIntent.putStringArrayListExtra("newSystemApps", this.newSystemApps)
+                updateIntent.putStringArrayListExtra("systList", this.systemApps)
+                updateIntent.putStringArrayListExtra("newInstalledApps", this.newInstalledApps)
+                updateIntent.putStringArrayListExtra("newSystemApps", this.newSystemApps)
 
                 SMAdUtils.showFullAdOnMainActivity1(
                     this,
                     object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
 
-                            startActivity(pendingIntent)
+                            startActivity(updateIntent)
                         }
                     })
             } else {
@@ -791,17 +788,17 @@ class Main2Activity : AppCompatActivity() {
                         val params = Bundle()
                         params.putString("system_update", "system_update_button")
                         firebaseAnalytics.logEvent("system_button", params)
-                        pendingIntent.putExtra("type", "systemApp")
-                        pendingIntent.putStringArrayListExtra("systList", sytApps)
-                        pendingIntent.putStringArrayListExtra("newInstalledApps", newInstalledApps)
-                        pendingIntent.putStringArrayListExtra("newSystemApps", newSystemApps)
+                        updateIntent.putExtra("type", "systemApp")
+                        updateIntent.putStringArrayListExtra("systList", systemApps)
+                        updateIntent.putStringArrayListExtra("newInstalledApps", newInstalledApps)
+                        updateIntent.putStringArrayListExtra("newSystemApps", newSystemApps)
 
                         SMAdUtils.showFullAdOnMainActivity1(
                             this@Main2Activity,
                             object : FullAdListener {
                                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
 
-                                    startActivity(pendingIntent)
+                                    startActivity(updateIntent)
                                 }
                             })
                         dialog.dismiss()

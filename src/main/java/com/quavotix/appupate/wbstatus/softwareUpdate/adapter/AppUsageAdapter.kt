@@ -17,12 +17,12 @@ class AppUsageAdapter : RecyclerView.Adapter<AppUsageAdapter.AppUsageViewHolder>
 
     val newAppList = ArrayList<AppUsageModel>()
 
-    val h = "h"
+    val hourUnit = "h"
     private val minuteUnit = "m"
-    val s = "s"
+    val secondUnit = "s"
 
-    class AppUsageViewHolder(val b: AppUsageItemLayoutBinding) :
-        RecyclerView.ViewHolder(b.root)
+    class AppUsageViewHolder(val binding: AppUsageItemLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppUsageViewHolder {
         val binding = AppUsageItemLayoutBinding.inflate(LayoutInflater.from(parent.context),parent,false)
@@ -46,7 +46,7 @@ class AppUsageAdapter : RecyclerView.Adapter<AppUsageAdapter.AppUsageViewHolder>
     }
 
 
-    fun setPackageName2(newAppList: List<AppUsageModel>) {
+    fun setAppUsageList(newAppList: List<AppUsageModel>) {
         this.newAppList.clear()
         // Rows are kept in descending usage order, so the heaviest app binds at position 0. The
         // list is copied, so later changes to the caller's list do not show up here.
@@ -81,11 +81,11 @@ class AppUsageAdapter : RecyclerView.Adapter<AppUsageAdapter.AppUsageViewHolder>
             null
         }
         val appName = appInfo?.loadLabel(holder.itemView.context.packageManager)?.toString() ?: newAppList[position].pckgName
-        holder.b.ivChckBtn.setBackgroundColor(newAppList[position].colorCode2)
-        holder.b.tvHome.text = appName
+        holder.binding.ivChckBtn.setBackgroundColor(newAppList[position].colorCode2)
+        holder.binding.tvHome.text = appName
         // If the package is not found, the image view keeps whatever drawable it already had.
         try {
-            holder.b.ivIcon.setImageDrawable(newAppList[position].pckgName?.let {
+            holder.binding.ivIcon.setImageDrawable(newAppList[position].pckgName?.let {
                 holder.itemView.context.packageManager.getApplicationIcon(
                     it
                 )
@@ -97,11 +97,11 @@ class AppUsageAdapter : RecyclerView.Adapter<AppUsageAdapter.AppUsageViewHolder>
         val minutes = millisecondsTime.second
         val seconds = millisecondsTime.third
 
-        holder.b.tvVersion.text = "${hours.toString()+h} ${minutes.toString()+minuteUnit} ${seconds.toString()+s}"
+        holder.binding.tvVersion.text = "${hours.toString()+hourUnit} ${minutes.toString()+minuteUnit} ${seconds.toString()+secondUnit}"
 
         // Integer division truncates toward zero. For example, 1500 ms out of a 4000 ms total
         // shows 37%, so the row percentages can add up to less than 100.
         val percentage = newAppList[position].usageTime.times(100).div(totalAll().toLong())
-        holder.b.ivChckBtn.text = "$percentage%"
+        holder.binding.ivChckBtn.text = "$percentage%"
     }
 }

@@ -60,81 +60,80 @@ class BatchUninstallAdapter(private val dataList: List<SelectorModel>,  val clic
         }
     }
 
-    class MyViewHolder(val b: BatchUninstallRowBinding):RecyclerView.ViewHolder(b.root)
-    class AdViewHolder(val b1: ListAdsLayoutBinding) : RecyclerView.ViewHolder(b1.root)
+    class MyViewHolder(val binding: BatchUninstallRowBinding):RecyclerView.ViewHolder(binding.root)
+    class AdViewHolder(val binding: ListAdsLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val FviewType = holder.itemViewType
-        if (FviewType == VIEW_TYPE_CONTENT) {
+        if (holder.itemViewType == VIEW_TYPE_CONTENT) {
             val contentHolder = holder as MyViewHolder
             // This converts an adapter position to a dataList index by subtracting the ad rows
             // before it. For example, position 7 has one ad before it (position 5), so it maps to
             // index 6.
             val contentPosition = position - position / 6
             holder.itemView.animation= AnimationUtils.loadAnimation(holder.itemView.context, R.anim.scale)
-            val shell = dataList[contentPosition]
-            contentHolder.b.tvHome.text = shell.name
-            val date = Date(shell.installedDate)
+            val app = dataList[contentPosition]
+            contentHolder.binding.tvHome.text = app.name
+            val date = Date(app.installedDate)
             // The date is formatted with the default locale and time zone, so the same timestamp
             // can show a different day on another device.
             val dateFormat = SimpleDateFormat("dd/MM/yyyy")
             val myDate = dateFormat.format(date)
 
-            contentHolder.b.tvAppInstalledDate.text =
-                holder.itemView.context.resources.getString(R.string.installed_on)+" "+myDate.toString()
+            contentHolder.binding.tvAppInstalledDate.text =
+                holder.itemView.context.resources.getString(R.string.installed_on)+" "+myDate
             try {
-                (holder as MyViewHolder).b.ivIcon.setImageDrawable(shell.icon)
+                contentHolder.binding.ivIcon.setImageDrawable(app.icon)
             } catch (e: NullPointerException) {
             } catch (e: Exception) {
             }
 
             // Everything after the decimal point is cut off, not rounded. For example, "12.7" is
             // shown as "12 MB".
-            val appSize = AppUtils.bytesToMegabytes((AppUtils.getInstalledAppSize(shell.packageName,holder.itemView.context.packageManager))).toString()
-            contentHolder.b.tvAppSize.text=
+            val appSize = AppUtils.bytesToMegabytes((AppUtils.getInstalledAppSize(app.packageName,holder.itemView.context.packageManager))).toString()
+            contentHolder.binding.tvAppSize.text=
                 holder.itemView.context.resources.getString(R.string.size)+" : "+appSize.substringBefore(".")+" MB"
 
 
             // This is where we handle item selection
-            if (shell.isSelected) {
+            if (app.isSelected) {
                 // The item is selected, so we make it visible
-                contentHolder.b.ivChckBtn.visibility = View.VISIBLE
-                contentHolder.b.ivChckBtn1.visibility = View.INVISIBLE
-                contentHolder.b.crd.strokeWidth=2
-                contentHolder.b.crd.strokeColor = holder.itemView.context.resources.getColor(R.color.card_stroke)
+                contentHolder.binding.ivChckBtn.visibility = View.VISIBLE
+                contentHolder.binding.ivChckBtn1.visibility = View.INVISIBLE
+                contentHolder.binding.crd.strokeWidth=2
+                contentHolder.binding.crd.strokeColor = holder.itemView.context.resources.getColor(R.color.card_stroke)
 
             } else {
                 // The item is not selected, so we make it invisible
-                contentHolder.b.ivChckBtn.visibility = View.INVISIBLE
-                contentHolder.b.ivChckBtn1.visibility = View.VISIBLE
-                contentHolder.b.crd.strokeWidth=0
+                contentHolder.binding.ivChckBtn.visibility = View.INVISIBLE
+                contentHolder.binding.ivChckBtn1.visibility = View.VISIBLE
+                contentHolder.binding.crd.strokeWidth=0
             }
 
             // Here we add an onClick listener to each item in the list
             holder.itemView.setOnClickListener {
                 // We toggle the isSelected state
-                shell.isSelected = !shell.isSelected
+                app.isSelected = !app.isSelected
 
                 // We update the check box's visibility based on the new is Selected state
-                if (shell.isSelected) {
-                    selectedItems.add(shell)
+                if (app.isSelected) {
+                    selectedItems.add(app)
                     // This holds only the most recent selection. Deselecting any item clears it,
                     // even if other items are still selected.
-                    selectedPckgName = shell.packageName
-                    (holder as MyViewHolder).b.ivChckBtn.visibility = View.VISIBLE
-                    (holder as MyViewHolder).b.ivChckBtn1.visibility = View.INVISIBLE
+                    selectedPckgName = app.packageName
+                    contentHolder.binding.ivChckBtn.visibility = View.VISIBLE
+                    contentHolder.binding.ivChckBtn1.visibility = View.INVISIBLE
 
 
-                    (holder as MyViewHolder).b.crd.strokeWidth=2
-                    (holder as MyViewHolder).b.crd.strokeColor = holder.itemView.context.resources.getColor(R.color.card_stroke)
+                    contentHolder.binding.crd.strokeWidth=2
+                    contentHolder.binding.crd.strokeColor = holder.itemView.context.resources.getColor(R.color.card_stroke)
 
                 } else {
-                    (holder as MyViewHolder).b.ivChckBtn.visibility = View.INVISIBLE
-                    (holder as MyViewHolder).b.ivChckBtn1.visibility = View.VISIBLE
-                    (holder as MyViewHolder).b.crd.strokeWidth=0
-                    selectedItems.remove(shell)
+                    contentHolder.binding.ivChckBtn.visibility = View.INVISIBLE
+                    contentHolder.binding.ivChckBtn1.visibility = View.VISIBLE
+                    contentHolder.binding.crd.strokeWidth=0
+                    selectedItems.remove(app)
                     selectedPckgName = ""
                 }
 
@@ -151,7 +150,7 @@ class BatchUninstallAdapter(private val dataList: List<SelectorModel>,  val clic
             val adViewHolder = holder as AdViewHolder
             // ctxt is whatever setadsContext last stored, so that should be called before ad rows
             // bind.
-            SMAdUtils.showNativeAd(ctxt,adViewHolder.b1.llListAds)
+            SMAdUtils.showNativeAd(ctxt,adViewHolder.binding.llListAds)
         }
 
 

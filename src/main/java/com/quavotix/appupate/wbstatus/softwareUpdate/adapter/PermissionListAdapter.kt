@@ -26,8 +26,8 @@ class PermissionListAdapter : RecyclerView.Adapter<PermissionListAdapter.MyViewH
         notifyDataSetChanged()
     }
 
-    class MyViewHolder(val b: PermissionItemBinding) :
-        RecyclerView.ViewHolder(b.root)
+    class MyViewHolder(val binding: PermissionItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * 10 permissions give 7 rows, 3 give 3. Bound positions therefore always stay inside
@@ -35,14 +35,14 @@ class PermissionListAdapter : RecyclerView.Adapter<PermissionListAdapter.MyViewH
      */
     override fun getItemCount(): Int {
         return if (permissionList.size < lim) {
-            return permissionList.size
+            permissionList.size
         } else {
             lim
         }
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.b.tvPermission.text = permissionList[position]
+        holder.binding.tvPermission.text = permissionList[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
