@@ -121,8 +121,8 @@ class ServerTest {
 
     @Test fun updateLookupAnswersKnownPackagesOnly() {
         val api = ApiService1.getInstance(ctx.getString(R.string.update_server_url))
-        assertEquals("3.1.0", api.getAllGreetings("com.example.notes").execute().body()!!.appVersion)
-        val unknown = api.getAllGreetings("com.example.unknown").execute()
+        assertEquals("3.1.0", api.getAppDetails("com.example.notes").execute().body()!!.appVersion)
+        val unknown = api.getAppDetails("com.example.unknown").execute()
         assertEquals(404, unknown.code())
         assertNull(unknown.body())
     }

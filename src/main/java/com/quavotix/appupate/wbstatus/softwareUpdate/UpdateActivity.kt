@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 /**
  * Screen that lists apps with an available update, for either installed apps or system apps
  * depending on the "type" extra. A non-cancelable progress dialog stays up while checks run and is
- * dismissed in getApps1.
+ * dismissed in showApps.
  */
 class UpdateActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUpdateBinding
@@ -54,10 +54,10 @@ class UpdateActivity : AppCompatActivity() {
      */
     var finalAppList=ArrayList<AppDetails1>()
     /**
-     * Current sort key. The same strings are compared in getApps1, loadPopUp and sortAppByName, so
+     * Current sort key. The same strings are compared in showApps, loadPopUp and sortApps, so
      * they must stay in sync. Empty or "rbUpdateAsc" means newest updateDate first.
      */
-    var checkedButn:String = ""
+    var checkedSort:String = ""
     var appList =ArrayList<AppDetails1>()
     /**
      * Matched in onActivityResult to tell results from InstalledPrvwActivity apart.
@@ -68,44 +68,44 @@ class UpdateActivity : AppCompatActivity() {
      * Sorts finalAppList by the current key and hands it to the adapter on the main thread.
      * homeAdapter must already be set by setAdapter, or the lateinit access throws.
      */
-    fun getApps1(){
+    fun showApps(){
         CoroutineScope(Dispatchers.Main).launch {
 
             // distinctBy keeps the first entry per package after sorting. Duplicates therefore
             // collapse to whichever copy sorts first under the chosen key.
-            if(checkedButn=="nameAsc"){
+            if(checkedSort=="nameAsc"){
 
-                    homeAdapter.setPackageName2(finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
+                    homeAdapter.setAppList(finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
 
-            }else if(checkedButn=="nameDsc"){
+            }else if(checkedSort=="nameDsc"){
 
-                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
-
-            }
-            else if(checkedButn=="sizeAsc"){
-
-                    homeAdapter.setPackageName2(finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
+                    homeAdapter.setAppList(finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
 
             }
+            else if(checkedSort=="sizeAsc"){
 
-            else if(checkedButn=="sizeDsc"){
-
-                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
-
-            }
-            else if(checkedButn=="dateAsc"){
-
-                    homeAdapter.setPackageName2(finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
+                    homeAdapter.setAppList(finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
 
             }
-            else if(checkedButn=="dateDsc"){
 
-                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
+            else if(checkedSort=="sizeDsc"){
+
+                    homeAdapter.setAppList(finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
+
+            }
+            else if(checkedSort=="dateAsc"){
+
+                    homeAdapter.setAppList(finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
+
+            }
+            else if(checkedSort=="dateDsc"){
+
+                    homeAdapter.setAppList(finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
 
             }
             else{
                     // Default branch, also reached for "rbUpdateAsc" and for an empty key.
-                    homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
+                    homeAdapter.setAppList(finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
             }
 
             // The adapter is reattached after its data is replaced.
@@ -120,7 +120,7 @@ class UpdateActivity : AppCompatActivity() {
    * Checks every app in appList against the update service in parallel on IO. It fills
    * finalAppList, then shows and caches the result.
    */
-  suspend  fun getCount3(){
+  suspend  fun checkInstalledApps(){
         val service= ApiService1.getInstance(getString(R.string.update_server_url))
         try {
             var count=0
@@ -172,9 +172,7 @@ class UpdateActivity : AppCompatActivity() {
 
                                 // Percentage of apps started so far, truncated. For example, 10 of
                                 // 40 gives 0.25, shown as 25%.
-                                val sqrL = count.toDouble() / appList.size
-                                val perc = sqrL * 100
-                                val intPer = perc.toInt()
+                                val intPer = (count.toDouble() / appList.size * 100).toInt()
 
                                 dialog.findViewById<TextView>(R.id.tvCount).text =
                                     "Checking for Apps updates $intPer%"
@@ -203,16 +201,13 @@ class UpdateActivity : AppCompatActivity() {
                                 val expectedSize = 200000000
                                 mutex.withLock {
                                     if (model.storeSize.contains("M")) {
-                                        var sizeString = model.storeSize
-                                        val sizeWithUnit = sizeString
-                                        sizeString = sizeString.replace("M", "")
-                                        val size = sizeString.toDouble()
+                                        val size = model.storeSize.replace("M", "").toDouble()
                                         // The limit is inclusive. "200M" gives 200,000,000 and is
                                         // kept, while "200.5M" is left out of the list.
                                         if ((size * 1000000) <= (expectedSize)) {
 
                                             model.storeSize =
-                                                SMAdUtils.formatFileSize(sizeWithUnit)
+                                                SMAdUtils.formatFileSize(model.storeSize)
 
                                             // Adding to finalAppList happens inside the lock
                                             // because ArrayList is not thread-safe.
@@ -255,9 +250,9 @@ class UpdateActivity : AppCompatActivity() {
 
             // Runs even if the scope throws, so the dialog always gets the list and is closed.
             withContext(Dispatchers.Main) {
-                // setAdapter must run before getApps1, because getApps1 reads homeAdapter.
+                // setAdapter must run before showApps, because showApps reads homeAdapter.
                 setAdapter()
-                getApps1()
+                showApps()
                 // Stores a reference to the same list, not a copy. onCreate reuses it next time
                 // instead of checking again.
                 InstalledAppUpdateList.installedAppUpdateList= finalAppList
@@ -270,11 +265,11 @@ class UpdateActivity : AppCompatActivity() {
     }
 
   /**
-   * Same update check as getCount3, but across systemAppList, playStoreAppsList and allappList.
+   * Same update check as checkInstalledApps, but across systemAppList, playStoreAppsList and allappList.
    * All three share one counter, one mutex and finalAppList, so their results merge into a single
    * list.
    */
-  suspend  fun getCount4(){
+  suspend  fun checkSystemApps(){
       // Native ad in the progress dialog. onCreate shows one too before this runs.
       SMAdUtils.showNativeAd(this@UpdateActivity,updateProgressDialogBinding.llUpdateAd)
       try {
@@ -341,9 +336,7 @@ class UpdateActivity : AppCompatActivity() {
                                       View.VISIBLE
 
                                   // count plus the remaining total is the whole list.
-                                  val sqrL = count.toDouble() / (count + systemAppsSize)
-                                  val perc = sqrL * 100
-                                  val intPer = perc.toInt()
+                                  val intPer = (count.toDouble() / (count + systemAppsSize) * 100).toInt()
 
                                   dialog.findViewById<TextView>(R.id.tvCount).text =
                                       "Checking for Apps updates $intPer%"
@@ -370,7 +363,7 @@ class UpdateActivity : AppCompatActivity() {
                           )
 
 
-                          // The same "M" size rule as in getCount3, with a limit of 200M
+                          // The same "M" size rule as in checkInstalledApps, with a limit of 200M
                           // inclusive.
                           if (response.data.updated) {
                               model.isUpdated = "true"
@@ -380,14 +373,11 @@ class UpdateActivity : AppCompatActivity() {
                               val expectedSize = 200000000
                               mutex.withLock {
                                   if (model.storeSize.contains("M")) {
-                                      var sizeString = model.storeSize
-                                      val sizeWithUnit = sizeString
-                                      sizeString = sizeString.replace("M", "")
-                                      val size = sizeString.toDouble()
+                                      val size = model.storeSize.replace("M", "").toDouble()
                                       if ((size * 1000000) <= (expectedSize)) {
 
                                           model.storeSize =
-                                              SMAdUtils.formatFileSize(sizeWithUnit)
+                                              SMAdUtils.formatFileSize(model.storeSize)
 
                                           finalAppList.add(model)
                                       }
@@ -458,9 +448,7 @@ class UpdateActivity : AppCompatActivity() {
                                       View.VISIBLE
 
                                   // count plus the remaining total is the whole list.
-                                  val sqrL = count.toDouble() / (count + systemAppsSize)
-                                  val perc = sqrL * 100
-                                  val intPer = perc.toInt()
+                                  val intPer = (count.toDouble() / (count + systemAppsSize) * 100).toInt()
 
                                   dialog.findViewById<TextView>(R.id.tvCount).text =
                                       "Checking for Apps updates $intPer%"
@@ -490,14 +478,11 @@ class UpdateActivity : AppCompatActivity() {
                               val expectedSize = 200000000
                               mutex.withLock {
                                   if (model.storeSize.contains("M")) {
-                                      var sizeString = model.storeSize
-                                      val sizeWithUnit = sizeString
-                                      sizeString = sizeString.replace("M", "")
-                                      val size = sizeString.toDouble()
+                                      val size = model.storeSize.replace("M", "").toDouble()
                                       if ((size * 1000000) <= (expectedSize)) {
 
                                           model.storeSize =
-                                              SMAdUtils.formatFileSize(sizeWithUnit)
+                                              SMAdUtils.formatFileSize(model.storeSize)
 
                                           finalAppList.add(model)
                                       }
@@ -568,9 +553,7 @@ class UpdateActivity : AppCompatActivity() {
                                       View.VISIBLE
 
                                   // count plus the remaining total is the whole list.
-                                  val sqrL = count.toDouble() / (count + systemAppsSize)
-                                  val perc = sqrL * 100
-                                  val intPer = perc.toInt()
+                                  val intPer = (count.toDouble() / (count + systemAppsSize) * 100).toInt()
 
                                   dialog.findViewById<TextView>(R.id.tvCount).text =
                                       "Checking for Apps updates $intPer%"
@@ -600,14 +583,11 @@ class UpdateActivity : AppCompatActivity() {
                               val expectedSize = 200000000
                               mutex.withLock {
                                   if (model.storeSize.contains("M")) {
-                                      var sizeString = model.storeSize
-                                      val sizeWithUnit = sizeString
-                                      sizeString = sizeString.replace("M", "")
-                                      val size = sizeString.toDouble()
+                                      val size = model.storeSize.replace("M", "").toDouble()
                                       if ((size * 1000000) <= (expectedSize)) {
 
                                           model.storeSize =
-                                              SMAdUtils.formatFileSize(sizeWithUnit)
+                                              SMAdUtils.formatFileSize(model.storeSize)
 
                                           finalAppList.add(model)
                                       }
@@ -633,11 +613,11 @@ class UpdateActivity : AppCompatActivity() {
 
       }finally{
 
-          // Like getCount3's finally, but the result is cached as systemAppUpdateList, and the
+          // Like checkInstalledApps's finally, but the result is cached as systemAppUpdateList, and the
           // dialog layouts are not switched.
           withContext(Dispatchers.Main) {
               setAdapter()
-              getApps1()
+              showApps()
               InstalledAppUpdateList.systemAppUpdateList= finalAppList
           }
       }
@@ -650,84 +630,84 @@ class UpdateActivity : AppCompatActivity() {
     private fun loadPopUp() {
 
 
-        val dialogBuilder1 = AlertDialog.Builder(this)
-        val dialogView1 = SortPopUpBinding.inflate(layoutInflater)
-        dialogBuilder1.setView(dialogView1.root)
+        val dialogBuilder = AlertDialog.Builder(this)
+        val popUp = SortPopUpBinding.inflate(layoutInflater)
+        dialogBuilder.setView(popUp.root)
 
-        val alertDialog = dialogBuilder1.create()
+        val alertDialog = dialogBuilder.create()
         // A transparent window background lets the layout's own background and shape show.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         alertDialog.setCancelable(true)
         alertDialog.show()
-        SMAdUtils.showAdaptiveAds(this,dialogView1.llSortPopUpAds)
+        SMAdUtils.showAdaptiveAds(this,popUp.llSortPopUpAds)
 
         // The radio button is pre-checked before the listener is attached, so reopening the popup
         // does not trigger a sort.
-        if(checkedButn=="nameAsc"){
-            dialogView1.rbNameAsc.isChecked=true
+        if(checkedSort=="nameAsc"){
+            popUp.rbNameAsc.isChecked=true
 
         }
-        else if(checkedButn=="nameDsc"){
-            dialogView1.rbNameDsc.isChecked=true
+        else if(checkedSort=="nameDsc"){
+            popUp.rbNameDsc.isChecked=true
         }
-        else if(checkedButn=="sizeAsc"){
-            dialogView1.rbsizeAsc.isChecked=true
+        else if(checkedSort=="sizeAsc"){
+            popUp.rbsizeAsc.isChecked=true
         }
-        else if(checkedButn=="sizeDsc"){
-            dialogView1.rbsizeDsc.isChecked=true
+        else if(checkedSort=="sizeDsc"){
+            popUp.rbsizeDsc.isChecked=true
         }
-        else if(checkedButn=="dateAsc"){
-            dialogView1.rbdateAsc.isChecked=true
+        else if(checkedSort=="dateAsc"){
+            popUp.rbdateAsc.isChecked=true
         }
-        else if(checkedButn=="dateDsc"){
-            dialogView1.rbdateDsc.isChecked=true
+        else if(checkedSort=="dateDsc"){
+            popUp.rbdateDsc.isChecked=true
         }
-        else if(checkedButn=="rbUpdateAsc"){
-            dialogView1.rbUpdateAsc.isChecked=true
+        else if(checkedSort=="rbUpdateAsc"){
+            popUp.rbUpdateAsc.isChecked=true
         }
         else{
-            // An empty or unknown key preselects the update-date option, matching getApps1's
+            // An empty or unknown key preselects the update-date option, matching showApps's
             // default.
-            dialogView1.rbUpdateAsc.isChecked=true
+            popUp.rbUpdateAsc.isChecked=true
         }
 
-        // Each choice stores the key first, so later calls to getApps1 keep the same order.
-        dialogView1.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        // Each choice stores the key first, so later calls to showApps keep the same order.
+        popUp.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbNameAsc -> {
-                    checkedButn = "nameAsc"
+                    checkedSort = "nameAsc"
 
-                    sortAppByName(alertDialog, "nameAsc")
+                    sortApps(alertDialog, "nameAsc")
 
                 }
                 R.id.rbNameDsc -> {
-                    checkedButn = "nameDsc"
-                    sortAppByName(alertDialog, "nameDsc")
+                    checkedSort = "nameDsc"
+                    sortApps(alertDialog, "nameDsc")
 
                 }
                 R.id.rbsizeAsc->{
-                    checkedButn = "sizeAsc"
-                    sortAppByName(alertDialog, "sizeAsc")
+                    checkedSort = "sizeAsc"
+                    sortApps(alertDialog, "sizeAsc")
 
                 }
                 R.id.rbsizeDsc->{
-                    checkedButn = "sizeDsc"
-                    sortAppByName(alertDialog, "sizeDsc")
+                    checkedSort = "sizeDsc"
+                    sortApps(alertDialog, "sizeDsc")
                 }
                 R.id.rbdateAsc->{
-                    checkedButn = "dateAsc"
-                    sortAppByName(alertDialog, "dateAsc")
+                    checkedSort = "dateAsc"
+                    sortApps(alertDialog, "dateAsc")
 
                 }
                 R.id.rbdateDsc->{
-                    checkedButn = "dateDsc"
-                    sortAppByName(alertDialog, "dateDsc")
+                    checkedSort = "dateDsc"
+                    sortApps(alertDialog, "dateDsc")
 
                 }
                 R.id.rbUpdateAsc->{
-                    checkedButn = "rbUpdateAsc"
-                    sortAppByName(alertDialog, "rbUpdateAsc")
+                    checkedSort = "rbUpdateAsc"
+                    sortApps(alertDialog, "rbUpdateAsc")
 
                 }
             }
@@ -738,35 +718,35 @@ class UpdateActivity : AppCompatActivity() {
      * Closes the popup and re-sorts finalAppList by the given key. Unknown keys leave the list
      * unchanged.
      */
-    private fun sortAppByName(alertDialog: AlertDialog, s: String) {
+    private fun sortApps(alertDialog: AlertDialog, sortBy: String) {
         alertDialog.dismiss()
         // Key strings must match those set in loadPopUp's listener.
-        when (s) {
+        when (sortBy) {
             "rbUpdateAsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedByDescending { it.updateDate }.distinctBy { it.pckgName })
             }
             "dateAsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedBy { it.installDate }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "dateDsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedByDescending { it.installDate }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "nameAsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedBy { it.appName }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "nameDsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "sizeAsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedBy { it.appSize }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
             "sizeDsc" -> {
-                homeAdapter.setPackageName2(finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
+                homeAdapter.setAppList(finalAppList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
                 binding.rvMain.adapter=homeAdapter
             }
 
@@ -777,17 +757,16 @@ class UpdateActivity : AppCompatActivity() {
      * version, its available version and the screen type.
      */
     fun setAdapter(){
-        homeAdapter=HomeAdapter { position, folderPath, folderName, filesSize->
-            val context = this
-            val intent = Intent(context, InstalledPrvwActivity::class.java)
-            intent.putExtra("packg", folderPath)
-            intent.putExtra("vrsn",folderName)
-            intent.putExtra("avlableVrsn",filesSize)
+        homeAdapter=HomeAdapter { _, packageName, version, availableVersion->
+            val intent = Intent(this, InstalledPrvwActivity::class.java)
+            intent.putExtra("packg", packageName)
+            intent.putExtra("vrsn",version)
+            intent.putExtra("avlableVrsn",availableVersion)
             intent.putExtra("type",type)
 
             // The preview opens only from the interstitial callback, after the ad step completes.
             SMAdUtils.showInterstitialAds(
-                context
+                this
             ) {
                 // Started for a result so onActivityResult can refresh the list on return.
                 startActivityForResult(intent, REQUEST_CODE_INSTALLED_PRVW)
@@ -810,7 +789,7 @@ class UpdateActivity : AppCompatActivity() {
                     // Requires installedAppUpdateList to be non-null at this point.
                     finalAppList=InstalledAppUpdateList.installedAppUpdateList!!
                     setAdapter()
-                    getApps1()
+                    showApps()
                 }
 
             }
@@ -835,7 +814,7 @@ class UpdateActivity : AppCompatActivity() {
         updateProgressDialogBinding = UpdateProgressDialogBinding.inflate(layoutInflater)
         dialog = Dialog(this)
         dialog.setContentView(updateProgressDialogBinding.root)
-        // The dialog cannot be dismissed by the user. getApps1 closes it once the list is ready.
+        // The dialog cannot be dismissed by the user. showApps closes it once the list is ready.
         dialog.setCancelable(false)
         dialog.show()
         SMAdUtils.showNativeAd(this,updateProgressDialogBinding.llUpdateAd)
@@ -848,9 +827,9 @@ class UpdateActivity : AppCompatActivity() {
 
             if (InstalledAppUpdateList.installedAppUpdateList==null) {
                 // With no cached result, the check runs off the main thread, in the screen's scope,
-                // so leaving the screen ends it. getCount3 switches to Main for every UI change.
+                // so leaving the screen ends it. checkInstalledApps switches to Main for every UI change.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getCount3()
+                    checkInstalledApps()
 
                 }
             }else{
@@ -861,7 +840,7 @@ class UpdateActivity : AppCompatActivity() {
                     withContext(Dispatchers.Main) {
                         finalAppList=InstalledAppUpdateList.installedAppUpdateList!!
                         setAdapter()
-                        getApps1()
+                        showApps()
                     }
 
                 }
@@ -872,7 +851,7 @@ class UpdateActivity : AppCompatActivity() {
             appList=AppDetailsSingelton.systemAppList!!
             if (InstalledAppUpdateList.systemAppUpdateList==null) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getCount4()
+                    checkSystemApps()
 
                 }
 
@@ -881,7 +860,7 @@ class UpdateActivity : AppCompatActivity() {
                 // Cached system-app result. This runs directly in onCreate on the main thread.
                 finalAppList=InstalledAppUpdateList.systemAppUpdateList!!
                 setAdapter()
-                getApps1()
+                showApps()
             }
         }
 
@@ -898,8 +877,7 @@ class UpdateActivity : AppCompatActivity() {
      * Inflates the menu that holds the filter item.
      */
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.filter_menu, menu)
+        menuInflater.inflate(R.menu.filter_menu, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

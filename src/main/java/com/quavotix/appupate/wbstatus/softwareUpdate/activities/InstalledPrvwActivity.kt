@@ -31,7 +31,7 @@ class InstalledPrvwActivity : AppCompatActivity() {
     var vrsn:String = ""
     var avlableVrsn:String = ""
     var type:String = ""
-    var prmsnList = ArrayList<String>()
+    var permissionList = ArrayList<String>()
     private lateinit var binding: ActivityInstalledPrvwBinding
 
     private lateinit var permissionListAdapter:PermissionListAdapter
@@ -52,8 +52,6 @@ class InstalledPrvwActivity : AppCompatActivity() {
             })
         }
         binding.cardLaunchApp.setOnClickListener {
-            // Reads the current packg when the click happens.
-            val packg = packg
             val launchIntent = packageManager.getLaunchIntentForPackage(packg)
             if (launchIntent != null) {
                 startActivity(launchIntent)
@@ -63,11 +61,10 @@ class InstalledPrvwActivity : AppCompatActivity() {
             uninstallApp(packg)
         }
         binding.cardChckprmsnApp.setOnClickListener {
-            val packg = packg
-            System.out.println("packg"+packg)
+            println("packg"+packg)
             val permissions = checkPermissions(packg, packageManager)
             // Rebuild the list so repeated clicks don't duplicate entries
-            prmsnList.clear()
+            permissionList.clear()
             if (permissions != null) {
                 if (permissions.isEmpty()) {
                     println("The app doesn't request any permissions.")
@@ -75,7 +72,7 @@ class InstalledPrvwActivity : AppCompatActivity() {
                     println("Permissions requested by the app:")
                     for (permission in permissions) {
                         println("permission1"+permission)
-                        prmsnList.add(permission)
+                        permissionList.add(permission)
                     }
                 }
             } else {
@@ -90,7 +87,7 @@ class InstalledPrvwActivity : AppCompatActivity() {
             dialog.setCancelable(true)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // An empty list gives a toast and no dialog, but the adapter below is still filled.
-            if(prmsnList.isEmpty()){
+            if(permissionList.isEmpty()){
                 Toast.makeText(this,
                     "No permission found",
                     Toast.LENGTH_SHORT).show()
@@ -99,7 +96,7 @@ class InstalledPrvwActivity : AppCompatActivity() {
             }
             // The same adapter and list object are reused on every click; the list was cleared
             // above.
-            permissionListAdapter.setPermissionList(prmsnList)
+            permissionListAdapter.setPermissionList(permissionList)
             binding.rvPermission.adapter =  permissionListAdapter
         }
     }
@@ -150,8 +147,8 @@ class InstalledPrvwActivity : AppCompatActivity() {
     fun isPackageExist(context: Context, target: String): Boolean {
         val pm = context.packageManager
         val packages = pm.getInstalledApplications(0)
-        return packages.any { pkgName ->
-            pkgName.packageName == target
+        return packages.any { appInfo ->
+            appInfo.packageName == target
         }
 
     }

@@ -34,22 +34,22 @@ import com.quavotix.appupate.wbstatus.utils.AppUtils
 
 class PendingUpdateActivity : AppCompatActivity() {
 
-    var appList24 = java.util.ArrayList<AppDetails1>()
-    var receivedModelList = ArrayList<AppDetails1>()
+    var allAppDetails = java.util.ArrayList<AppDetails1>()
+    var confirmList = ArrayList<AppDetails1>()
     var unConfirmList = ArrayList<AppDetails1>()
 
     private lateinit var binding: ActivityPendingUpdatectivityBinding
     private lateinit var dialog: Dialog
     private lateinit var updateProgressDialogBinding: UpdateProgressDialogBinding
     lateinit var mProgressDialog: ProgressDialog
-    var receivedModelList1 = ArrayList<AppDetails1>()
-    var unConfirmList1 = ArrayList<AppDetails1>()
+    var cachedConfirmList = ArrayList<AppDetails1>()
+    var cachedUnConfirmList = ArrayList<AppDetails1>()
 
     var confirmedUpdate = 0
     var unConfirmedUpdate = 0
 
 
-    private suspend fun getCount3() {
+    private suspend fun checkUpdates() {
 
         val retrofitService = ApiService1.getInstance(getString(R.string.update_server_url))
         var counter = 0
@@ -67,7 +67,7 @@ class PendingUpdateActivity : AppCompatActivity() {
                 }
                 if (isAppInstalled(details.pckgName!!)) {
                     if (confirmed) {
-                        receivedModelList.add(
+                        confirmList.add(
                             AppDetails1(
                                 details.pckgName,
                                 details.crrVersionName,
@@ -96,14 +96,14 @@ class PendingUpdateActivity : AppCompatActivity() {
         try {
             // This returns only after every app's check has completed.
             coroutineScope {
-                appList24.map { details ->
+                allAppDetails.map { details ->
                     async(Dispatchers.IO) {
 
                         try {
                             // A null package name skips the network call and leaves the model
                             // null.
                             val model = details.pckgName?.let {
-                                MainRepositry(retrofitService, it).getAllGreetings().await()
+                                MainRepositry(retrofitService, it).getAppDetails().await()
                             }
                             val version = model?.appVersion
 
@@ -137,7 +137,7 @@ class PendingUpdateActivity : AppCompatActivity() {
                                 updateProgressDialogBinding.ivAppIcon.setImageDrawable(details.pckgName?.let {
                                     runCatching { packageManager.getApplicationIcon(it) }.getOrNull()
                                 })
-                                updateProgressDialogBinding.tvCheckingUpdate.setText("Checking Update $counter/${appList24.size}")
+                                updateProgressDialogBinding.tvCheckingUpdate.setText("Checking Update $counter/${allAppDetails.size}")
                                 updateProgressDialogBinding.tvAppName.setText(details.appName)
                             }
                         }
@@ -152,8 +152,8 @@ class PendingUpdateActivity : AppCompatActivity() {
                 // Storing the lists here makes the next launch take the cached branch in onCreate
                 // and skip the network checks.
                 ConfirmUnconfirmSingleton.unConfirmAppList = unConfirmList
-                ConfirmUnconfirmSingleton.confirmAppList = receivedModelList
-                ViewModelProvider(this@PendingUpdateActivity).get(ConfirmedViewModel::class.java).setConfirmUpdate(receivedModelList, PendingModel(confirmedUpdate, unConfirmedUpdate))
+                ConfirmUnconfirmSingleton.confirmAppList = confirmList
+                ViewModelProvider(this@PendingUpdateActivity).get(ConfirmedViewModel::class.java).setConfirmUpdate(confirmList, PendingModel(confirmedUpdate, unConfirmedUpdate))
                 ViewModelProvider(this@PendingUpdateActivity).get(UnconfirmViewModel::class.java).setUnConfirmUpdate(unConfirmList)
             }
         }
@@ -188,7 +188,7 @@ class PendingUpdateActivity : AppCompatActivity() {
         SMAdUtils.showNativeAd(this, updateProgressDialogBinding.llUpdateAd)
 
         // AppSinglton.appList must be set before this activity starts. Otherwise this throws.
-        appList24 = AppSinglton.appList!!
+        allAppDetails = AppSinglton.appList!!
 
         // This cached path is used only when both lists exist. Each list is filtered again, so
         // apps uninstalled since the last check are dropped. Here the counts are the list sizes,
@@ -197,25 +197,25 @@ class PendingUpdateActivity : AppCompatActivity() {
 
             for (model in ConfirmUnconfirmSingleton.confirmAppList!!) {
                 if (model.pckgName?.let { isAppInstalled(it) } == true) {
-                    receivedModelList1.add(AppDetails1(model.pckgName, model.crrVersionName, model.avlbVersionName, model.appName, model.appSize, model.installedDate))
+                    cachedConfirmList.add(AppDetails1(model.pckgName, model.crrVersionName, model.avlbVersionName, model.appName, model.appSize, model.installedDate))
                 }
             }
 
             for (model in ConfirmUnconfirmSingleton.unConfirmAppList!!) {
                 if (model.pckgName?.let { isAppInstalled(it) } == true) {
-                    unConfirmList1.add(AppDetails1(model.pckgName, model.crrVersionName, model.avlbVersionName, model.appName, model.appSize, model.installedDate))
+                    cachedUnConfirmList.add(AppDetails1(model.pckgName, model.crrVersionName, model.avlbVersionName, model.appName, model.appSize, model.installedDate))
                 }
             }
 
-            ViewModelProvider(this).get(ConfirmedViewModel::class.java).setConfirmUpdate(receivedModelList1, PendingModel(receivedModelList1.size, unConfirmList1.size))
-            ViewModelProvider(this).get(UnconfirmViewModel::class.java).setUnConfirmUpdate(unConfirmList1)
+            ViewModelProvider(this).get(ConfirmedViewModel::class.java).setConfirmUpdate(cachedConfirmList, PendingModel(cachedConfirmList.size, cachedUnConfirmList.size))
+            ViewModelProvider(this).get(UnconfirmViewModel::class.java).setUnConfirmUpdate(cachedUnConfirmList)
             dialog.dismiss()
         } else {
-            // The checks start off the main thread. getCount3 switches to Main for every UI
+            // The checks start off the main thread. checkUpdates switches to Main for every UI
             // change.
             // In the screen's scope, so leaving the screen ends the checks.
             lifecycleScope.launch(Dispatchers.IO) {
-                getCount3()
+                checkUpdates()
             }
         }
 

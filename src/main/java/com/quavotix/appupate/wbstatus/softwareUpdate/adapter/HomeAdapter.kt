@@ -51,44 +51,44 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType == VIEW_TYPE_CONTENT) {
-            with(holder as MyViewHOlder) {
+            with(holder as MyViewHolder) {
                 itemView.animation = AnimationUtils.loadAnimation(
                     holder.itemView.context, R.anim.scale
                 )
                 // Subtract the ad slots before this position to get the data index, e.g. position
                 // 7 → 7 - 1 = 6.
-                val postion = position - (position / 6)
+                val index = position - (position / 6)
                 try {
                     // The version names are compared part by part, numbers as numbers. If the
                     // current version is lower, the update icon is shown.
-                    if (AppUtils.compareVersions(newAppList[postion].crrVersionName.toString(), newAppList[postion].avlbVersionName.toString()) < 0) {
+                    if (AppUtils.compareVersions(newAppList[index].crrVersionName.toString(), newAppList[index].avlbVersionName.toString()) < 0) {
                         Glide.with(itemView.context).load(R.drawable.update_new1)
-                            .into(b.ivChckBtn)
-                    } else if (newAppList[postion].avlbVersionName==null){
+                            .into(binding.ivChckBtn)
+                    } else if (newAppList[index].avlbVersionName==null){
                         Glide.with(itemView.context).load(R.drawable.update_new1)
-                            .into(b.ivChckBtn)
+                            .into(binding.ivChckBtn)
                     }
                     else {
                         Glide.with(itemView.context).load(R.drawable.check_new1)
-                            .into(b.ivChckBtn)
+                            .into(binding.ivChckBtn)
                     }
                 }catch (e:Exception){}
                 // An uninstalled package or a null package name clears the icon, so a recycled row
                 // never keeps its earlier icon.
                 try {
-                    b.ivIcon.setImageDrawable(
-                        newAppList[postion].pckgName?.let {
+                    binding.ivIcon.setImageDrawable(
+                        newAppList[index].pckgName?.let {
                             holder.itemView.context.packageManager.getApplicationIcon(
                                 it
                             )
                         }
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
-                    b.ivIcon.setImageDrawable(null)
+                    binding.ivIcon.setImageDrawable(null)
                 }
-                b.tvHome.text = newAppList[postion].appName
+                binding.tvHome.text = newAppList[index].appName
                 // The text before "." is kept, so a size of 12.7 shows as "12 MB".
-                b.tvVersion.text = "${itemView.context.resources.getString(R.string.size)} : " + newAppList[postion].appSize.toString()
+                binding.tvVersion.text = "${itemView.context.resources.getString(R.string.size)} : " + newAppList[index].appSize.toString()
                     .substringBefore(".") + " MB"
 
                 // The index is captured at bind time. A later list change needs a rebind to keep
@@ -96,19 +96,19 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
                 holder.itemView.setOnClickListener {
                     // With no available version, the current version is passed as both version
                     // arguments.
-                    if(newAppList[postion].avlbVersionName==null){
+                    if(newAppList[index].avlbVersionName==null){
                     clickListener.invoke(
-                        postion,
-                        newAppList[postion].pckgName,
-                        newAppList[postion].crrVersionName,
-                        newAppList[postion].crrVersionName
+                        index,
+                        newAppList[index].pckgName,
+                        newAppList[index].crrVersionName,
+                        newAppList[index].crrVersionName
                     )}
                     else{
                         clickListener.invoke(
-                            postion,
-                            newAppList[postion].pckgName,
-                            newAppList[postion].crrVersionName,
-                            newAppList[postion].avlbVersionName
+                            index,
+                            newAppList[index].pckgName,
+                            newAppList[index].crrVersionName,
+                            newAppList[index].avlbVersionName
                         )
                     }
                 }
@@ -116,9 +116,8 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
         } else {
             // setContext must run before ad rows bind. Otherwise the unattached default Activity
             // is passed.
-            var ad = SMAdUtils
             val adViewHolder = holder as AdViewHolder
-            ad.showNativeAd(activity, adViewHolder.b1.llListAds)
+            SMAdUtils.showNativeAd(activity, adViewHolder.binding.llListAds)
         }
     }
     override fun onCreateViewHolder(
@@ -126,11 +125,11 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
         viewType: Int
     ): RecyclerView.ViewHolder {
         if (viewType == VIEW_TYPE_CONTENT) {
-            var binding: HomeItemBinding =
+            val binding: HomeItemBinding =
                 HomeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return MyViewHOlder(binding)
+            return MyViewHolder(binding)
         } else {
-            var binding: ListAdsLayoutBinding = ListAdsLayoutBinding.inflate(
+            val binding: ListAdsLayoutBinding = ListAdsLayoutBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return AdViewHolder(binding)
@@ -138,13 +137,13 @@ class HomeAdapter(private val clickListener: (Int, String?, String?,String?) -> 
         }
     }
 
-    class AdViewHolder(val b1: ListAdsLayoutBinding) :
-        RecyclerView.ViewHolder(b1.root)
+    class AdViewHolder(val binding: ListAdsLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class MyViewHOlder(val b: HomeItemBinding) : RecyclerView.ViewHolder(b.root)
+    class MyViewHolder(val binding: HomeItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setPackageName2(newAppList: List<AppDetails1>) {
+    fun setAppList(newAppList: List<AppDetails1>) {
         this.newAppList.clear()
         this.newAppList.addAll(newAppList)
         notifyDataSetChanged()

@@ -35,7 +35,7 @@ interface ApiService1 {
      * The path resolves against the base URL, and app_id is added as a query parameter.
      */
     @GET("index3.php?")
-    fun getAllGreetings(@Query("app_id") apid: String): Call<UpdateCheckModel>
+    fun getAppDetails(@Query("app_id") appId: String): Call<UpdateCheckModel>
 
     /** The store's version and size of the package, and whether it is newer than the sent one. */
     @POST("check_update.php")

@@ -1,10 +1,10 @@
 package com.quavotix.appupate.wbstatus.softwareUpdate.apiCall
 
-// Respositry reponsible for all api call and receiving of data through it.
-class MainRepositry(private val retrofitService: ApiService1,val aapid:String) {
+// Repository responsible for all api calls and receiving of data through them.
+class MainRepositry(private val retrofitService: ApiService1,val appId:String) {
 
     /**
      * Returns a fresh, unexecuted Call. The caller must enqueue or execute it.
      */
-    fun getAllGreetings() = retrofitService.getAllGreetings(aapid)
+    fun getAppDetails() = retrofitService.getAppDetails(appId)
 }

@@ -8,21 +8,21 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MainViewModel (private val repositry: MainRepositry) : ViewModel() {
-    val categoryList = MutableLiveData<UpdateCheckModel>()
+    val appDetails = MutableLiveData<UpdateCheckModel>()
     val errMsg = MutableLiveData<String>()
 
-    fun getAllGreetings() {
-        // Fetches only while no value is held. A failure or a null body leaves categoryList null,
+    fun getAppDetails() {
+        // Fetches only while no value is held. A failure or a null body leaves appDetails null,
         // so the next call retries.
-        if(categoryList.value == null){
-            val response = repositry.getAllGreetings()
+        if(appDetails.value == null){
+            val response = repositry.getAppDetails()
             response.enqueue(object :Callback<UpdateCheckModel>{
                 override fun onResponse(
                     call: Call<UpdateCheckModel>,
                     response: Response<UpdateCheckModel>
                 ) {
                     // body() is null for non-2xx responses, so observers must handle null.
-                    categoryList.postValue(response.body())
+                    appDetails.postValue(response.body())
                 }
 
                 override fun onFailure(call: Call<UpdateCheckModel>, t: Throwable) {

@@ -36,8 +36,8 @@ class ConfirmUpdateAdapter(
     val VIEW_TYPE_CONTENT = 1
     val VIEW_TYPE_AD = 0
 
-    class MyViewHolder(val b: HomeItemBinding) :
-        RecyclerView.ViewHolder(b.root)
+    class MyViewHolder(val binding: HomeItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     var packgList: ArrayList<String> = arrayListOf()
     var availbleVrsnList: ArrayList<String> = arrayListOf()
@@ -100,11 +100,11 @@ class ConfirmUpdateAdapter(
                     ) {
                         Glide.with(holder.itemView.context)
                             .load(R.drawable.update_new1)
-                            .into(holder.b.ivChckBtn)
+                            .into(holder.binding.ivChckBtn)
                     } else {
                         Glide.with(holder.itemView.context)
                             .load(R.drawable.check_new1)
-                            .into(holder.b.ivChckBtn)
+                            .into(holder.binding.ivChckBtn)
                     }
                 } catch (ex: Exception) {
                 }
@@ -121,21 +121,21 @@ class ConfirmUpdateAdapter(
 
                 }
 
-                holder.b.tvHome.text = updateList[actualPosition].appName
+                holder.binding.tvHome.text = updateList[actualPosition].appName
                 // The size is cut at the decimal point, so "12.7" shows as "12 MB".
-                holder.b.tvVersion.text =
+                holder.binding.tvVersion.text =
                     holder.itemView.context.resources.getString(R.string.size) + " : " + updateList[actualPosition].appSize.toString()
                         .substringBefore(".") + " MB"
                 try {
                     // A null package name or an unknown package clears the icon.
-                    holder.b.ivIcon.setImageDrawable(
+                    holder.binding.ivIcon.setImageDrawable(
                         updateList[actualPosition].pckgName?.let {
                             holder.itemView.context
                                 .packageManager.getApplicationIcon(it)
                         }
                     )
                 } catch (ex: PackageManager.NameNotFoundException) {
-                    holder.b.ivIcon.setImageDrawable(null)
+                    holder.binding.ivIcon.setImageDrawable(null)
                 }
 
             }
@@ -144,14 +144,14 @@ class ConfirmUpdateAdapter(
         } else {
             holder as AdViewHolder
 
-                SMAdUtils.showNativeAd(activity, holder.b1.llListAds)
+                SMAdUtils.showNativeAd(activity, holder.binding.llListAds)
 
         }
     }
 
 
-    class AdViewHolder(val b1: ListAdsLayoutBinding) :
-        RecyclerView.ViewHolder(b1.root)
+    class AdViewHolder(val binding: ListAdsLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Only updateList drives rows and count; these three lists are just replaced.
@@ -174,7 +174,7 @@ class ConfirmUpdateAdapter(
     /**
      * Copies the given items, so later changes to the caller's list don't show here.
      */
-    fun setConfirmUpdate1(updateList: List<AppDetails1>) {
+    fun setUpdateList(updateList: List<AppDetails1>) {
         this.updateList.clear()
         this.updateList.addAll(updateList)
         notifyDataSetChanged()

@@ -30,7 +30,7 @@ import com.quavotix.appupate.wbstatus.utils.SMAdUtils
 class ConfirmedFragment : Fragment() {
     private lateinit var binding: FragmentConfirmedBinding
     var confirmList: List<AppDetails1> = ArrayList()
-    var checkedButn = ""
+    var checkedSort = ""
     val REQUEST_CODE_INSTALLED_PRVW = 123
     internal lateinit var confirmedAdapter: ConfirmUpdateAdapter
 
@@ -76,7 +76,7 @@ class ConfirmedFragment : Fragment() {
             "dateDsc" -> list.sortedByDescending { it.installedDate }
             else -> list.sortedBy { it.appName }
         }
-        confirmedAdapter.setConfirmUpdate1(sorted.distinctBy { it.pckgName })
+        confirmedAdapter.setUpdateList(sorted.distinctBy { it.pckgName })
     }
 
     private fun loadPopUp() {
@@ -87,11 +87,11 @@ class ConfirmedFragment : Fragment() {
         SMAdUtils.showAdaptiveAds(requireActivity(), popUp.llSort1PopUpAds)
         val keys = mapOf(R.id.rbNameAsc to "nameAsc", R.id.rbNameDsc to "nameDsc", R.id.rbsizeAsc to "sizeAsc",
             R.id.rbsizeDsc to "sizeDsc", R.id.rbdateAsc to "dateAsc", R.id.rbdateDsc to "dateDsc")
-        popUp.radioGroup.check(keys.entries.firstOrNull { it.value == checkedButn }?.key ?: R.id.rbNameAsc)
+        popUp.radioGroup.check(keys.entries.firstOrNull { it.value == checkedSort }?.key ?: R.id.rbNameAsc)
         popUp.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            checkedButn = keys[checkedId] ?: return@setOnCheckedChangeListener
+            checkedSort = keys[checkedId] ?: return@setOnCheckedChangeListener
             dialog.dismiss()
-            show(confirmList, checkedButn)
+            show(confirmList, checkedSort)
         }
     }
 
@@ -99,7 +99,7 @@ class ConfirmedFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // The detail removed an uninstalled app from the shared list: show what is left.
         if (requestCode == REQUEST_CODE_INSTALLED_PRVW && resultCode == Activity.RESULT_OK) {
-            show(ConfirmUnconfirmSingleton.confirmAppList ?: ArrayList(), checkedButn)
+            show(ConfirmUnconfirmSingleton.confirmAppList ?: ArrayList(), checkedSort)
         }
     }
 }

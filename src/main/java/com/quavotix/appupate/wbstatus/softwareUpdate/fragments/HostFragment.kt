@@ -33,11 +33,11 @@ class HostFragment : Fragment() {
         // The ViewModel is scoped to the activity, so this fragment shares it with others in the
         // same activity.
         val viewModel = ViewModelProvider(requireActivity())[ConfirmedViewModel::class.java]
-        viewModel.confirmList1
-            .observe(viewLifecycleOwner) { confirmList1: PendingModel ->
+        viewModel.pendingCounts
+            .observe(viewLifecycleOwner) { counts: PendingModel ->
                 val titles = listOf(
-                    resources.getString(R.string.confirmed) + "(" + confirmList1.confirmUpdate + ")",
-                    resources.getString(R.string.unconfirmed) + "(" + confirmList1.unConfirmUpdate + ")"
+                    resources.getString(R.string.confirmed) + "(" + counts.confirmUpdate + ")",
+                    resources.getString(R.string.unconfirmed) + "(" + counts.unConfirmUpdate + ")"
                 )
 
                 val fragments: List<Fragment> = listOf(

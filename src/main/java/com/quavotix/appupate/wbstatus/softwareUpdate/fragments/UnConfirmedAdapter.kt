@@ -24,11 +24,11 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
     val pckgList = ArrayList<String>()
     var unConfirmList = ArrayList<AppDetails1>()
     var activity : Activity = Activity()
-    class AdViewHolder(val b1: ListAdsLayoutBinding) :
-        RecyclerView.ViewHolder(b1.root)
+    class AdViewHolder(val binding: ListAdsLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class MyViewHolder(val b: HomeItemBinding) :
-        RecyclerView.ViewHolder(b.root)
+    class MyViewHolder(val binding: HomeItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Every five apps add one ad row, so 10 apps give 12 rows and 4 apps give 4 rows with no ad.
@@ -52,26 +52,26 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
         if (holder.itemViewType == VIEW_TYPE_CONTENT) {
             // Subtracts the ad rows above this one, so position 7 maps to list index 6.
             val pos = position - position/6
-            (holder as MyViewHolder).b.tvHome.text =
+            (holder as MyViewHolder).binding.tvHome.text =
                 unConfirmList[pos].appName
-            holder.b.tvVersion.text = holder.itemView.context.resources.getString(
+            holder.binding.tvVersion.text = holder.itemView.context.resources.getString(
                 R.string.size
             ) + " : " + unConfirmList[pos].appSize.toString()
                 .substringBefore(".") + " MB"
             // A null package name or a package that is not found clears the icon.
             try {
-                holder.b.ivIcon
+                holder.binding.ivIcon
                     .setImageDrawable(
                         unConfirmList[pos].pckgName?.let {
                             holder.itemView.context.packageManager.getApplicationIcon(it)
                         }
                     )
             } catch (e: PackageManager.NameNotFoundException) {
-                holder.b.ivIcon.setImageDrawable(null)
+                holder.binding.ivIcon.setImageDrawable(null)
             }
             try {
                 Glide.with(holder.itemView.context).load(R.drawable.check_new1)
-                    .into(holder.b.ivChckBtn)
+                    .into(holder.binding.ivChckBtn)
             } catch (ignored: Exception) {
             }
 
@@ -82,7 +82,7 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
             }
         }
         else{
-            val binding = (holder as AdViewHolder).b1
+            val binding = (holder as AdViewHolder).binding
             // Uses the activity last passed to setContext.
             SMAdUtils.showNativeAd(activity, binding.llListAds)
         }
@@ -101,7 +101,7 @@ class UnConfirmedAdapter(private val clickListener :( pos:Int,pckgName : String?
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setUnConfirmUpdate1(unConfirmList: List<AppDetails1>) {
+    fun setUnConfirmList(unConfirmList: List<AppDetails1>) {
         // Copies the items into the adapter's own list, so later changes to the caller's list show
         // only after another call.
         this.unConfirmList.clear()

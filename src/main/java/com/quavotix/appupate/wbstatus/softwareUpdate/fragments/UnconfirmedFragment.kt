@@ -35,12 +35,12 @@ class UnconfirmedFragment :
     Fragment() {
     private lateinit var binding: FragmentUncofirmedBinding
     var unConfirmList: ArrayList<AppDetails1> = ArrayList()
-     var checkedButn = ""
+     var checkedSort = ""
      /**
       * A result is handled only when this code comes back with RESULT_OK.
       */
      val REQUEST_CODE_INSTALLED_PRVW = 123
-    internal lateinit var confirmedAdapter: UnConfirmedAdapter
+    internal lateinit var unConfirmedAdapter: UnConfirmedAdapter
     lateinit var mProgressDialog: ProgressDialog
 
 
@@ -48,7 +48,7 @@ class UnconfirmedFragment :
         // One Intent is reused for every click; each click overwrites all the same extras, so no
         // value from an earlier item remains.
         val intent = Intent(requireContext(), InstalledPrvwActivity::class.java)
-        confirmedAdapter =
+        unConfirmedAdapter =
             UnConfirmedAdapter { _, pckgName, crrVersion, avlbVersion ->
                 // The extras InstalledPrvwActivity reads; "unconfirmed" tells it which list the item came from.
                 intent.putExtra("packg", pckgName)
@@ -58,8 +58,8 @@ class UnconfirmedFragment :
 
                 startActivityForResult(intent, REQUEST_CODE_INSTALLED_PRVW)
             }
-        confirmedAdapter.setContext(requireActivity())
-        binding.rvUnconfirmed.adapter = confirmedAdapter
+        unConfirmedAdapter.setContext(requireActivity())
+        binding.rvUnconfirmed.adapter = unConfirmedAdapter
         SMAdUtils.showAdaptiveAds(requireActivity(), binding.unconfirmedAd)
     }
 
@@ -91,7 +91,7 @@ class UnconfirmedFragment :
         dialog.show()
         SMAdUtils.showAdaptiveAds(requireActivity(), popUp.llSort1PopUpAds)
         // An empty or unknown value falls back to showing name ascending as checked.
-        when (checkedButn) {
+        when (checkedSort) {
             "nameAsc" -> {
                 popUp.rbNameAsc.isChecked = true
             }
@@ -120,34 +120,34 @@ class UnconfirmedFragment :
         popUp.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbNameAsc -> {
-                    checkedButn = "nameAsc"
-                    sortAppByName(dialog, "nameAsc")
+                    checkedSort = "nameAsc"
+                    sortApps(dialog, "nameAsc")
                 }
                 R.id.rbNameDsc -> {
-                    checkedButn = "nameDsc"
-                    sortAppByName(dialog, "nameDsc")
+                    checkedSort = "nameDsc"
+                    sortApps(dialog, "nameDsc")
                 }
                 R.id.rbsizeAsc -> {
-                    checkedButn = "sizeAsc"
-                    sortAppByName(dialog, "sizeAsc")
+                    checkedSort = "sizeAsc"
+                    sortApps(dialog, "sizeAsc")
                 }
                 R.id.rbsizeDsc -> {
-                    checkedButn = "sizeDsc"
-                    sortAppByName(dialog, "sizeDsc")
+                    checkedSort = "sizeDsc"
+                    sortApps(dialog, "sizeDsc")
                 }
                 R.id.rbdateAsc -> {
-                    checkedButn = "dateAsc"
-                    sortAppByName(dialog, "dateAsc")
+                    checkedSort = "dateAsc"
+                    sortApps(dialog, "dateAsc")
                 }
                 R.id.rbdateDsc -> {
-                    checkedButn = "dateDsc"
-                    sortAppByName(dialog, "dateDsc")
+                    checkedSort = "dateDsc"
+                    sortApps(dialog, "dateDsc")
                 }
             }
         }
     }
 
-    private fun sortAppByName(dialog: AlertDialog, sortBy: String) {
+    private fun sortApps(dialog: AlertDialog, sortBy: String) {
         // The dialog is dismissed for any key; an unknown key changes nothing else.
         dialog.dismiss()
         when (sortBy) {
@@ -155,22 +155,22 @@ class UnconfirmedFragment :
                 // Sorting runs before distinctBy, so for a package listed more than once the entry
                 // that comes first in the chosen order is the one kept. The same holds for every
                 // sort key below.
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.appName }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedBy { it.appName }.distinctBy { it.pckgName })
             }
             "nameDsc" -> {
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.appName }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedByDescending { it.appName }.distinctBy { it.pckgName })
             }
             "sizeAsc" -> {
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.appSize }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedBy { it.appSize }.distinctBy { it.pckgName })
             }
             "sizeDsc" -> {
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.appSize }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedByDescending { it.appSize }.distinctBy { it.pckgName })
             }
             "dateAsc" -> {
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.installedDate }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedBy { it.installedDate }.distinctBy { it.pckgName })
             }
             "dateDsc" -> {
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedByDescending { it.installedDate }.distinctBy { it.pckgName } as java.util.ArrayList<AppDetails1>)
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedByDescending { it.installedDate }.distinctBy { it.pckgName })
             }
         }
     }
@@ -185,12 +185,12 @@ class UnconfirmedFragment :
             mProgressDialog.setCanceledOnTouchOutside(false)
             mProgressDialog.show()
                 // Replaces the accumulated list with the shared one; the !! throws if it is null.
-                // The list is always re-sorted by name ascending, whatever checkedButn still
+                // The list is always re-sorted by name ascending, whatever checkedSort still
                 // holds.
                 unConfirmList = ConfirmUnconfirmSingleton.unConfirmAppList!!
-                confirmedAdapter.setUnConfirmUpdate1(unConfirmList.sortedBy { it.appName }
-                    .distinctBy { it.pckgName } as ArrayList<AppDetails1>)
-            binding.rvUnconfirmed.adapter = confirmedAdapter
+                unConfirmedAdapter.setUnConfirmList(unConfirmList.sortedBy { it.appName }
+                    .distinctBy { it.pckgName })
+            binding.rvUnconfirmed.adapter = unConfirmedAdapter
             mProgressDialog.dismiss()
         }
     }
@@ -215,10 +215,10 @@ class UnconfirmedFragment :
             unConfirmList = ArrayList(unConfirmModel)
             // Only the newly emitted list is shown, sorted by name ignoring case
             CoroutineScope(Dispatchers.Main).launch {
-                confirmedAdapter.setUnConfirmUpdate1(
+                unConfirmedAdapter.setUnConfirmList(
                     unConfirmModel
                         .sortedBy { it.appName?.lowercase() }
-                        .distinctBy { it.pckgName } as ArrayList<AppDetails1>
+                        .distinctBy { it.pckgName }
                 )
 
             }

@@ -8,14 +8,14 @@ import com.quavotix.appupate.wbstatus.softwareUpdate.model.PendingModel
 
 class ConfirmedViewModel : ViewModel() {
     val confirmUpdate: MutableLiveData<List<AppDetails1>> = MutableLiveData()
-    val confirmList1: MutableLiveData<PendingModel> = MutableLiveData()
+    val pendingCounts: MutableLiveData<PendingModel> = MutableLiveData()
     /**
      * Call on the main thread, since setValue throws elsewhere. Observers of confirmUpdate fire
-     * before confirmList1 changes.
+     * before pendingCounts changes.
      */
-    fun setConfirmUpdate(pendingModel: List<AppDetails1>, confirmList: PendingModel) {
-        confirmUpdate.value = pendingModel
-        confirmList1.value = confirmList
+    fun setConfirmUpdate(confirmList: List<AppDetails1>, counts: PendingModel) {
+        confirmUpdate.value = confirmList
+        pendingCounts.value = counts
     }
 
 }

@@ -87,7 +87,7 @@ class CacheCheckWorker(appContext: Context, workerParams: WorkerParameters) : Wo
                         "CacheCheckWorker",
                         "Cache size: $cacheSize"
                     ) // Log the cache size
-                    showNotification(Utils.formatSize(totalCache) + " cache available")
+                    showNotification(cacheSize + " cache available")
                 } else {
                     Log.d("CacheCheckWorker", "No cache available") // Log when no cache is found
                     showNotification("Tap here for checking cache")
@@ -133,8 +133,7 @@ class CacheCheckWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 
     override fun doWork(): Result {
         Log.d("CacheCheckWorker", "CacheCheckWorker started")
-        val context =applicationContext
-        loadCacheStats(context)
+        loadCacheStats(applicationContext)
         return Result.success()
     }
 }

@@ -41,7 +41,7 @@ class UpdateCheckWorkManager(
     var confirmedUpdate=0
     var unConfirmedUpdate=0
     val retrofitService: ApiService1 = ApiService1.getInstance(appContext.getString(R.string.update_server_url))
-    var newSystemApps= arrayListOf<String>()
+    var appPackages= arrayListOf<String>()
 
 
     companion object {
@@ -53,10 +53,10 @@ class UpdateCheckWorkManager(
 
     override fun doWork(): Result {
         Log.d("UpdateCheckWorker", "UpdateCheckWorker started")
-        // The notification is posted only after getCount3 returns, so both counters are final by
+        // The notification is posted only after checkUpdates returns, so both counters are final by
         // then. doWork waits for both, so the work ends only once the notification is out.
         runBlocking(Dispatchers.IO) {
-            getCount3()
+            checkUpdates()
             if(confirmedUpdate>0) {
                 showNotification("$confirmedUpdate update available")
             }else{
@@ -69,37 +69,35 @@ class UpdateCheckWorkManager(
         return Result.success()
     }
 
-    private suspend fun getCount3() {
+    private suspend fun checkUpdates() {
         try {
-            val pm: PackageManager = applicationContext.getPackageManager()
-            val packages = pm.getInstalledApplications(0)
+            val packages = applicationContext.packageManager.getInstalledApplications(0)
             for (packageInfo in packages) {
                 // System apps (also updated ones) are only listed when they carry a class name
                 if (packageInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0) {
                     if(packageInfo.name != null) {
-                        newSystemApps.add(packageInfo.packageName)
+                        appPackages.add(packageInfo.packageName)
                     }
                 } else {
-                    newSystemApps.add(packageInfo.packageName)
+                    appPackages.add(packageInfo.packageName)
                 }
             }
 
             // coroutineScope does not return until every child has finished. Each child catches
             // its own exceptions, so one failing package cannot cancel the others.
             coroutineScope {
-                val jobList = newSystemApps.map { item ->
+                val jobList = appPackages.map { item ->
                     async(Dispatchers.IO) {
                         try {
                             // One request per collected package name runs in parallel on the IO
                             // pool.
-                            val allGreetings = MainRepositry(retrofitService, item).getAllGreetings()
-                            val updateCheckModel = allGreetings?.await()
-                            val updateAvailable= updateCheckModel?.appVersion
+                            val updateCheckModel = MainRepositry(retrofitService, item).getAppDetails().await()
+                            val storeVersion = updateCheckModel?.appVersion
                             // A missing response or a missing appVersion counts as a confirmed
                             // update. Otherwise the returned version is compared with the installed
                             // one part by part, as the pending-updates screen does.
                             val installedVersion = applicationContext.packageManager.getPackageInfo(item, 0).versionName.toString()
-                            if (updateAvailable==null||AppUtils.compareVersions(updateAvailable, installedVersion) > 0) {
+                            if (storeVersion==null||AppUtils.compareVersions(storeVersion, installedVersion) > 0) {
                                 // The children run on several threads, and ++ on a shared field is
                                 // not atomic, so every counter change takes the worker's lock.
                                 synchronized(this@UpdateCheckWorkManager) {
@@ -144,7 +142,7 @@ class UpdateCheckWorkManager(
         }
     }
 
-    private fun showNotification(massage:String) {
+    private fun showNotification(message:String) {
         val intent = Intent(applicationContext, SplashActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
@@ -159,7 +157,7 @@ class UpdateCheckWorkManager(
         createNotificationChannel()
         val builder = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
             .setSmallIcon(R.drawable.app_icon)
-            .setContentTitle(massage)
+            .setContentTitle(message)
             .setContentText("There are updates available for your installed apps.")
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)
@@ -170,9 +168,8 @@ class UpdateCheckWorkManager(
             if (ContextCompat.checkSelfPermission(
                     applicationContext,
                     Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
-            }else{
                 return
             }
             notify(NOTIFICATION_ID, builder.build())
