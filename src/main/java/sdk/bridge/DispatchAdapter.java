@@ -7,8 +7,8 @@ public final class DispatchAdapter implements AudienceNetworkAds.InitListener {
     // Selects which behaviour the shared callbacks perform.
     public final int kind;
 
-    public DispatchAdapter(int i) {
-        this.kind = i;
+    public DispatchAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override

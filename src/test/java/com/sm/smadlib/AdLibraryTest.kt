@@ -55,13 +55,13 @@ class AdLibraryTest {
 
     @Test fun fullAdOnMainWaitsForCounterAndInterval() {
         SMAdUtils.counter = 2
-        SMAdUtils.showFullAdOnMainActivity1(activity, listener)            // count 1 < 2
-        SMAdUtils.showFullAdOnMainActivity1(activity, listener)            // through to the library
+        SMAdUtils.showFullAdOnMainActivity(activity, listener)            // count 1 < 2
+        SMAdUtils.showFullAdOnMainActivity(activity, listener)            // through to the library
         SMAdUtils.adsInterVal = 3600; SMAdUtils.adDisplayTime = System.currentTimeMillis()
-        SMAdUtils.showFullAdOnMainActivity1(activity, listener)            // count 1 again
-        SMAdUtils.showFullAdOnMainActivity1(activity, listener)            // counter met, interval not
+        SMAdUtils.showFullAdOnMainActivity(activity, listener)            // count 1 again
+        SMAdUtils.showFullAdOnMainActivity(activity, listener)            // counter met, interval not
         SMAdUtils.isAdsCheck = false
-        SMAdUtils.showFullAdOnMainActivity1(activity, listener)
+        SMAdUtils.showFullAdOnMainActivity(activity, listener)
         assertEquals(listOf(false to "Time up", false to "", false to "Time up", false to "Time up", false to "0"), results)
     }
 

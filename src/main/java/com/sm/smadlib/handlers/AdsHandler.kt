@@ -59,8 +59,8 @@ object AdsHandler {
         // Runs once, on first access to this object, so LibApplication.instance must already be
         // set or this throws. The priority map is built before the handlers because every handler
         // receives it.
-        val x = createAdsPriority(LibApplication.instance!!)
-        createAdsHandlers(x)
+        val priorityMap = createAdsPriority(LibApplication.instance!!)
+        createAdsHandlers(priorityMap)
     }
 
     private fun createAdsHandlers(hashOfNetwork: HashMap<Int, AdsNetwork>) {
@@ -101,7 +101,7 @@ object AdsHandler {
      * unassigned when its key is absent.
      */
     private fun createAdsPriority(ctx: Context): HashMap<Int, AdsNetwork> {
-        val hmap = HashMap<Int, AdsNetwork>()
+        val priorityMap = HashMap<Int, AdsNetwork>()
         val placementStr = getPlacementStr(ctx)
         // Read only here, during init, so a config saved later by initAdConfig takes effect only
         // when the process next starts.
@@ -150,7 +150,7 @@ object AdsHandler {
                         )
                         applovin = ApLovinAds(adPlacementId, AdNetworkName.AppLovin)
                         adsNetworks.add(applovin)
-                        hmap[it.getInt(key)] = applovin
+                        priorityMap[it.getInt(key)] = applovin
                         // Applovin is the only network initialised here.
                         applovin.initAd(ctx, null)
                     }
@@ -184,7 +184,7 @@ object AdsHandler {
                         )
                         admob = AdMob(adPlacementId, AdNetworkName.Admob)
                         adsNetworks.add(admob)
-                        hmap[it.getInt(key)] = admob
+                        priorityMap[it.getInt(key)] = admob
                     }
 
                     "Fb" -> {
@@ -219,7 +219,7 @@ object AdsHandler {
                         )
                         fan = FBAds(adPlacementId, AdNetworkName.FAN)
                         adsNetworks.add(fan)
-                        hmap[it.getInt(key)] = fan
+                        priorityMap[it.getInt(key)] = fan
                     }
 
                     "Inhouse" -> {
@@ -231,12 +231,12 @@ object AdsHandler {
                         )
                         inHouse = InHouseAd(adPlacementId, AdNetworkName.InHouse)
                         adsNetworks.add(inHouse)
-                        hmap[it.getInt(key)] = inHouse
+                        priorityMap[it.getInt(key)] = inHouse
                     }
                 }
             }
         }
-        return hmap
+        return priorityMap
     }
 
     /**
@@ -246,15 +246,15 @@ object AdsHandler {
      */
     fun filterList(ctx: Context, list: List<Inhousead>): List<Inhousead> {
         val newList = mutableListOf<Inhousead>()
-        list.forEach() { ad ->
-            val criteria1 = ad.smid.equals(ctx.getString(com.sm.smadlib.R.string.smid),
+        list.forEach { ad ->
+            val sameSmid = ad.smid.equals(ctx.getString(com.sm.smadlib.R.string.smid),
                 ignoreCase = true
             )
-            val criteria2 = ad.country.equals(getCountryCode(ctx),
+            val sameCountry = ad.country.equals(getCountryCode(ctx),
                 ignoreCase = true)
-            val criteria3 = selfAppInstalledOrNot(ctx, ad.pkg)
+            val isSelf = selfAppInstalledOrNot(ctx, ad.pkg)
 
-            if (criteria1 && criteria2 && !criteria3){
+            if (sameSmid && sameCountry && !isSelf){
                 newList.add(ad)
             }
         }
@@ -337,9 +337,6 @@ object AdsHandler {
                                             .putString("placement", placement.toString())
                                             .putLong("all", interval.getLong("all"))
                                             .putLong("admob", interval.getLong("admob"))
-                                            .apply()
-                                        PreferenceManager.getDefaultSharedPreferences(ctx)
-                                            .edit()
                                             .apply()
                                         println("Rowan adconfig onCall $priorityJs $interval")
                                     } else {
@@ -443,7 +440,7 @@ object AdsHandler {
     }
 
     fun showMedBannerAd(ctx: Activity,container: ViewGroup) {
-        bannerAdsHandler?.showMecBanner(ctx,container)
+        bannerAdsHandler?.showMedBanner(ctx,container)
     }
 
     fun showNativeAd(ctx: Activity,container: ViewGroup) {

@@ -26,8 +26,8 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
             // skipped, and an empty list returns null.
             for (index in 0 until placementConfig.priority.size) {
                 Log.d("morgan adaptive banner", "ads loop $index ${placementConfig.priority[index]}")
-                val priority: AdsNetwork? = placementConfig.priority[index]
-                val view = priority?.showAdaptiveBannerAd(ctx)
+                val adsNetwork: AdsNetwork? = placementConfig.priority[index]
+                val view = adsNetwork?.showAdaptiveBannerAd(ctx)
                 if (view != null) {
                     return view
                 }
@@ -44,8 +44,8 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for (index in 0 until placementConfig.priority.size) {
                 Log.d("jordan banner", "ads loop $index ${placementConfig.priority[index]}")
-                val priority: AdsNetwork? = placementConfig.priority[index]
-                val view = priority?.showBannerAd(ctx)
+                val adsNetwork: AdsNetwork? = placementConfig.priority[index]
+                val view = adsNetwork?.showBannerAd(ctx)
                 if (view != null) {
                     return view
                 }
@@ -87,8 +87,8 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for (index in 0 until placementConfig.priority.size) {
                 Log.d("jordan", "ads loop $index")
-                val priority: AdsNetwork? = placementConfig.priority[index]
-                val view = priority?.showCollapseBannerAd(ctx)
+                val adsNetwork: AdsNetwork? = placementConfig.priority[index]
+                val view = adsNetwork?.showCollapseBannerAd(ctx)
                 if (view != null) {
                     return view
                 }
@@ -111,8 +111,8 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for (index in 0 until placementConfig.priority.size) {
                 Log.d("jordan", "ads loop $index")
-                val priority: AdsNetwork? = placementConfig.priority[index]
-                val view = priority?.showLBannerAd(ctx)
+                val adsNetwork: AdsNetwork? = placementConfig.priority[index]
+                val view = adsNetwork?.showLBannerAd(ctx)
                 if (view != null) {
                     return view
                 }
@@ -135,8 +135,8 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for (index in 0 until placementConfig.priority.size) {
                 Log.d("jordan", "ads loop $index")
-                val priority: AdsNetwork? = placementConfig.priority[index]
-                val view = priority?.showMedBannerAd(ctx)
+                val adsNetwork: AdsNetwork? = placementConfig.priority[index]
+                val view = adsNetwork?.showMedBannerAd(ctx)
                 if (view != null) {
                     return view
                 }
@@ -145,7 +145,7 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
         return null
     }
 
-    fun showMecBanner(ctx: Activity, container : ViewGroup) {
+    fun showMedBanner(ctx: Activity, container : ViewGroup) {
         Util.prepareMBContainer(container)
         CoroutineScope(Dispatchers.Main).launch {
                 showMedBannerAds(ctx)?.also { view ->

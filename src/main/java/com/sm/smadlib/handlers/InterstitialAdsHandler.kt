@@ -59,7 +59,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      * Returns the first network, in priority order, whose entry interstitial is loaded. Null
      * entries are skipped. Any iteration mode other than ResetEveryTime always yields null.
      */
-    private fun showEntryFullScreenAds(ctx: Activity): AdsNetwork? {
+    private fun loadedEntryFullScreenAd(ctx: Activity): AdsNetwork? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for (i in 0 until placementConfig.priority.size) {
                 val adsNetwork = placementConfig.priority[i]
@@ -76,7 +76,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
     /**
      * Same as the entry lookup, but it checks the regular interstitial.
      */
-    private fun showFullScreenAds(ctx: Activity): AdsNetwork? {
+    private fun loadedFullScreenAd(ctx: Activity): AdsNetwork? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for (i in 0 until placementConfig.priority.size) {
                 val adsNetwork = placementConfig.priority[i]
@@ -119,15 +119,14 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      * elapsed.
      */
     fun showAd(activity: Activity, listener: FullAdListener) {
-        val res = showFullScreenAds(activity)
+        val res = loadedFullScreenAd(activity)
         if (res == null) {
             listener.onComplete(false, "NA")
         } else {
             // Admob goes through the loading dialog, and the timer restarts only when the ad was
             // displayed.
             if (res.adNetworkName == AdNetworkName.Admob) {
-                val isTimeToShowFullAd = isTimeToShowFullAd(activity.applicationContext)
-                if (isTimeToShowFullAd) {
+                if (isTimeToShowFullAd(activity.applicationContext)) {
                     showDialog(activity, res, object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                             listener.onComplete(isAdDisplay, adNetwork)
@@ -139,8 +138,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
                     })
                 } else listener.onComplete(false, "Time up")
             } else {
-                val isTimeToShowFullAd = isTimeToShowFullAd(activity.applicationContext)
-                if (isTimeToShowFullAd) {
+                if (isTimeToShowFullAd(activity.applicationContext)) {
                     // For other networks, the timer restarts on every completion, even when
                     // isAdDisplay is false.
                     res.showInterstitialAd(activity, object : FullAdListener {
@@ -159,7 +157,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      * wait the full interval.
      */
     fun showEntryAd(activity: Activity, listener: FullAdListener) {
-        val res = showEntryFullScreenAds(activity)
+        val res = loadedEntryFullScreenAd(activity)
         if (res == null) {
             listener.onComplete(false, "NA")
         } else {

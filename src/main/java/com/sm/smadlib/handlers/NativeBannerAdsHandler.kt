@@ -21,11 +21,11 @@ class NativeBannerAdsHandler(var placementConfig: PlacementConfig) {
         // Launched on Main because the resulting view is added to container; suspension inside
         // keeps this call non-blocking.
         CoroutineScope(Dispatchers.Main).launch {
-            val v = showNativeBannerAds(ctx)
+            val nativeBannerAd = showNativeBannerAds(ctx)
             // With no view from any network, the container keeps whatever prepareNBContainer left.
-            if (v != null) {
+            if (nativeBannerAd != null) {
                 container.removeAllViews()
-                container.addView(v)
+                container.addView(nativeBannerAd)
             }
         }
     }

@@ -133,8 +133,8 @@ class AdMob(override var adPlacementId: AdPlacementId, override var adNetworkNam
                 NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
             builder.withNativeAdOptions(adOptions)
             val adLoader: AdLoader = builder.withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    println("Tobin admob native failed ${p0.message}")
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    println("Tobin admob native failed ${error.message}")
                     if (it.isActive)
                         it.resume(null)
                 }

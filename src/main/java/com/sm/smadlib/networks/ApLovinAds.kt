@@ -43,8 +43,8 @@ class ApLovinAds(
         // Compares the SDK key the SDK holds with the one in app resources. A mismatch is only
         // logged, and init goes on.
         val appLovinSdkKey: String = AppLovinSdk.getInstance( context ).sdkKey
-        val s = context.getString(R.string.apploving_key)
-        if ( s != appLovinSdkKey )
+        val resourceKey = context.getString(R.string.apploving_key)
+        if ( resourceKey != appLovinSdkKey )
         {
             println("Tavi mylovin checkSdkKey Please update your sdk key in the manifest file")
         }

@@ -41,7 +41,7 @@ class FBAds(override var adPlacementId: AdPlacementId,
 
             val adView = AdView(ctx, placement, adSize)
             println("Pellan fb banner requesting size ${adSize.height} $placement")
-            val listener: AdListener = object : AdListener {
+            val bannerListener: AdListener = object : AdListener {
                 override fun onError(ad: Ad?, adError: AdError?) {
                     println("Pellan fb banner onError ${adError?.errorMessage}")
                    // A banner that failed is released.
@@ -70,7 +70,7 @@ class FBAds(override var adPlacementId: AdPlacementId,
             // on success and null on failure, never an exception. A caller that gives up releases
             // the banner.
             it.invokeOnCancellation { adView.destroy() }
-            adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build())
+            adView.loadAd(adView.buildLoadAdConfig().withAdListener(bannerListener).build())
         }
 
     private suspend fun getNative(ctx: Context): View? =
@@ -80,7 +80,7 @@ class FBAds(override var adPlacementId: AdPlacementId,
             println("Pellan fb banner requesting NativeAd ${adPlacementId.nativePlacementId}")
             val loadAdConfig: NativeAdBase.NativeLoadAdConfig =
                 nativeAd.buildLoadAdConfig().withAdListener(object : NativeAdListener {
-                    override fun onMediaDownloaded(p0: Ad?) {
+                    override fun onMediaDownloaded(ad: Ad?) {
                     }
 
                     override fun onError(ad: Ad?, adError: AdError?) {
@@ -117,7 +117,7 @@ class FBAds(override var adPlacementId: AdPlacementId,
 
             val loadAdConfig: NativeAdBase.NativeLoadAdConfig =
                 nativeBannerAd.buildLoadAdConfig().withAdListener(object : NativeAdListener {
-                    override fun onMediaDownloaded(p0: Ad?) {
+                    override fun onMediaDownloaded(ad: Ad?) {
                     }
 
                     override fun onError(ad: Ad?, adError: AdError?) {
@@ -169,14 +169,14 @@ class FBAds(override var adPlacementId: AdPlacementId,
     }
 
     private fun isTimeToShowFullAd(ctx: Context): Boolean {
-        val prm = PreferenceManager.getDefaultSharedPreferences(ctx)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
         // Seconds since adDisplayTime. With adDisplayTime at 0 this is the whole epoch time in
         // seconds, so the gap check passes. An ad shown 10,000 ms ago gives 10, which is under the
         // default gap of 30.
         val adSeconds = (System.currentTimeMillis() - adDisplayTime) / 1000
         // The minimum gap in seconds comes from the default preference "all" and falls back to 30
         // when the key is absent.
-        val gap = prm.getLong("all", 30)
+        val gap = prefs.getLong("all", 30)
 
         return adSeconds >= gap
     }
@@ -238,7 +238,6 @@ class FBAds(override var adPlacementId: AdPlacementId,
                 println("Pellan fb mInterstitialAd already loaded")
             else {
                 println("Pellan fb mInterstitialAd requesting")
-                mInterstitialAd!!.isAdLoaded
 
                 mInterstitialAd = InterstitialAd(ctx, adPlacementId.interstialPlacementId)
                 val interstitialAdListener: InterstitialAdListener =
@@ -321,11 +320,11 @@ class FBAds(override var adPlacementId: AdPlacementId,
         }
     }
 
-    private fun showEntryInterstitial(ctx: Context, listener1: FullAdListener) {
+    private fun showEntryInterstitial(ctx: Context, fullAdListener: FullAdListener) {
         println("Pellan fb entry mInterstitialAd showInterstitialAd ")
         // The listener is stored before show(), because the dismiss callback reads entryListener
         // to report completion.
-        entryListener = listener1
+        entryListener = fullAdListener
 
         if (mEntryInterstitialAd != null && mEntryInterstitialAd!!.isAdLoaded) {
             try {
@@ -352,9 +351,9 @@ class FBAds(override var adPlacementId: AdPlacementId,
 
 
 
-    private fun showInterstitial(ctx: Context, listener1: FullAdListener) {
+    private fun showInterstitial(ctx: Context, fullAdListener: FullAdListener) {
         println("Pellan fb mInterstitialAd showInterstitialAd ")
-        listener = listener1
+        listener = fullAdListener
         if (mInterstitialAd != null && mInterstitialAd!!.isAdLoaded) {
             // A loaded ad that is still inside the gap is kept, not dropped. Because it stays
             // loaded, the requestInterstitial call below leaves it in place and no new load

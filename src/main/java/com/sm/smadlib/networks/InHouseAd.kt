@@ -59,8 +59,7 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
     private fun getDateString(): String{
         // Day, month and four-digit year, each part zero-padded, joined by dashes.
         val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        val currentDate = sdf.format(Calendar.getInstance().getTime())
-        return currentDate
+        return sdf.format(Calendar.getInstance().time)
     }
 
     private fun getInHouseAds(context: Context): List<Inhousead>{
@@ -71,8 +70,8 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
         if(!strInHouse.isNullOrEmpty()) {
             println("Robin Inhouse $strInHouse")
             try {
-                val listType = object : TypeToken<ArrayList<Inhousead>>() {}.type;
-                inHouseAds = Gson().fromJson<Any>(strInHouse, listType) as List<Inhousead>
+                val listType = object : TypeToken<ArrayList<Inhousead>>() {}.type
+                inHouseAds = Gson().fromJson<List<Inhousead>>(strInHouse, listType)
             } catch (ex: Exception){
                 println("Robin Inhouse getInHouseAds ${ex.message}")
             }
@@ -104,8 +103,8 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
                 .into(object: DrawableImageViewTarget(view)
                 {
                     override fun setResource(resource: Drawable?) {
-                        super.setResource(resource);
-                        println("Robin Inhouse setResource ");
+                        super.setResource(resource)
+                        println("Robin Inhouse setResource ")
                         // Hands the view to the listener each time Glide sets a resource. The
                         // caller uses only the first report.
                         listener.onLoaded(view, inhousead, 3)
@@ -154,7 +153,7 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
     }
 
     private fun tracking(ctx: Context, inhousead: Inhousead){
-        var json = JSONObject()
+        val json = JSONObject()
         json.put("frompkg", ctx.packageName)
         json.put("topkg", inhousead.pkg)
         json.put("date", getDateString())
@@ -201,28 +200,23 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
     }
 
     override suspend fun showMedBannerAd(activity: Activity): View? {
-        val ctx = activity.applicationContext
-        return showInHouse(ctx, 250)
+        return showInHouse(activity.applicationContext, 250)
     }
 
     override suspend fun showBannerAd(activity: Activity): View? {
-        val ctx = activity.applicationContext
-        return showInHouse(ctx, 50)
+        return showInHouse(activity.applicationContext, 50)
     }
 
     override suspend fun showNativeAd(activity: Activity): View? {
-        val ctx = activity.applicationContext
-        return showInHouse(ctx, 340)
+        return showInHouse(activity.applicationContext, 340)
     }
 
     override suspend fun showNativeBannerAd(activity: Activity): View? {
-        val ctx = activity.applicationContext
-        return showInHouse(ctx, 120)
+        return showInHouse(activity.applicationContext, 120)
     }
 
     override suspend fun showLBannerAd(activity: Activity): View? {
-        val ctx = activity.applicationContext
-        return showInHouse(ctx, 100)
+        return showInHouse(activity.applicationContext, 100)
     }
 
     override fun showCollapseBannerAd(activity: Activity): View? {
@@ -232,11 +226,11 @@ internal class InHouseAd(adPlacementId: AdPlacementId, adNetworkName: AdNetworkN
     // size picks the creative list: 50 banner, 100 large banner, 120 native banner,
     // 250 medium rectangle, 340 native.
     suspend fun showInHouse(ctx: Context, size: Int): View? = suspendCancellableCoroutine { continuation ->
-        var inHouseAds = getInHouseAds(ctx)
+        val inHouseAds = getInHouseAds(ctx)
         if(!inHouseAds.isEmpty()){
             // Picks a random creative set, then a random image URL from that set's list for the
             // requested size.
-            val inhousead = inHouseAds.get(getRandomIndex(inHouseAds.size))
+            val inhousead = inHouseAds[getRandomIndex(inHouseAds.size)]
             var url = ""
             when(size){
                 50 -> {

@@ -15,7 +15,7 @@ object Util {
     /**
      * Removes all child views, then sizes the container from two dimension resource ids.
      */
-    private fun getContainer(container: ViewGroup, width: Int, height: Int) {
+    private fun sizeContainer(container: ViewGroup, width: Int, height: Int) {
         container.removeAllViews()
         val layoutParams = container.layoutParams
         layoutParams.width = getDimen(container.context, width)
@@ -29,8 +29,8 @@ object Util {
      * getDimension returns density-scaled pixels as a float. toInt drops the fraction, so 49.9
      * becomes 49.
      */
-    private fun getDimen(ctx: Context, i: Int): Int {
-        return ctx.resources.getDimension(i).toInt()
+    private fun getDimen(ctx: Context, id: Int): Int {
+        return ctx.resources.getDimension(id).toInt()
     }
 
 
@@ -42,23 +42,23 @@ object Util {
     }
 
     fun prepareBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.banner_width, R.dimen.banner_height)
+        sizeContainer(container, R.dimen.banner_width, R.dimen.banner_height)
     }
 
     fun prepareLBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.large_banner_width, R.dimen.large_banner_height)
+        sizeContainer(container, R.dimen.large_banner_width, R.dimen.large_banner_height)
     }
 
     fun prepareMBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.m_rect_banner_width, R.dimen.m_rect_banner_height)
+        sizeContainer(container, R.dimen.m_rect_banner_width, R.dimen.m_rect_banner_height)
     }
 
     fun prepareNBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.native_banner_width, R.dimen.native_banner_height)
+        sizeContainer(container, R.dimen.native_banner_width, R.dimen.native_banner_height)
     }
 
     fun prepareNContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.native_width, R.dimen.native_height)
+        sizeContainer(container, R.dimen.native_width, R.dimen.native_height)
     }
 
     /**

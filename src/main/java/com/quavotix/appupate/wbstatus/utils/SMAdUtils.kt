@@ -29,13 +29,13 @@ object SMAdUtils {
         val currentTime = System.currentTimeMillis()
         // Elapsed time is in seconds, to match the interval. With adDisplayTime still 0, the
         // result is huge and the check passes.
-        val timeElap = (currentTime - adDisplayTime) / 1000
+        val elapsedSeconds = (currentTime - adDisplayTime) / 1000
         // A stored "entry" preference takes priority over the server value in adsInterVal.
         val adsInterval = prefs.getLong("entry", adsInterVal)
-        return timeElap >= adsInterval
+        return elapsedSeconds >= adsInterval
     }
 
-    fun showFullAdOnMainActivity1(
+    fun showFullAdOnMainActivity(
         activity: Activity, listener: FullAdListener
     ) {
         if (isAdsCheck) {
@@ -65,16 +65,16 @@ object SMAdUtils {
 
                     // Until this succeeds, the defaults apply: ads enabled, counter 0 and interval
                     // 0. A malformed body or a missing key throws JSONException here.
-                    val mJson = JSONObject(response)
+                    val json = JSONObject(response)
                     // The value is discarded, but a missing "vCode" still throws before any
                     // setting is applied.
-                    mJson.getString("vCode")
+                    json.getString("vCode")
 
-                    isAdsCheck = mJson.getBoolean("enableCheck")
-                    adsInterVal = mJson.getLong("adsInterverlSplash")
+                    isAdsCheck = json.getBoolean("enableCheck")
+                    adsInterVal = json.getLong("adsInterverlSplash")
                     // "counter" comes as a string; a non-numeric value throws
                     // NumberFormatException.
-                    counter = mJson.getString("counter").toInt()
+                    counter = json.getString("counter").toInt()
                 }
             }
         })

@@ -99,7 +99,7 @@ class Main2Activity : AppCompatActivity() {
         }
         // Every ad callback here navigates in onComplete whatever isAdDisplay reports, so the
         // destination opens whether or not an ad was shown.
-        SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+        SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                 startActivity(Intent(this@Main2Activity, MainActivity::class.java))
             }
@@ -123,7 +123,7 @@ class Main2Activity : AppCompatActivity() {
      * directly.
      */
     override fun onBackPressed() {
-        SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+        SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                 exitDialog()
             }
@@ -217,14 +217,14 @@ class Main2Activity : AppCompatActivity() {
             params.putString("status_saver", "status_saver_button")
             firebaseAnalytics.logEvent("status_button", params)
 
-            SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+            SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                     startActivity(Intent(this@Main2Activity, com.quavotix.appupate.wbstatus.statusSaver.MainActivity::class.java))
                 }
             })
         }
         binding.clJunkCleaner.setOnClickListener {
-            SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+            SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                     startActivity(Intent(this@Main2Activity, JunkMainActivity::class.java))
                 }
@@ -377,7 +377,7 @@ class Main2Activity : AppCompatActivity() {
                 Toast.makeText(this, "Read media storage permission granted", Toast.LENGTH_SHORT).show()
             }
         } else if (ContextCompat.checkSelfPermission(this, readExternal) == PackageManager.PERMISSION_GRANTED) {
-            SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+            SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                     startActivity(Intent(this@Main2Activity, MainActivity::class.java))
                 }
@@ -534,7 +534,7 @@ class Main2Activity : AppCompatActivity() {
                         intent.putExtra("confirmedUpdate", confirmedUpdate)
                         intent.putExtra("unConfirmedUpdate", unConfirmedUpdate)
 
-                        SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+                        SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
                             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                                 startActivity(intent)
                             }
@@ -572,7 +572,7 @@ class Main2Activity : AppCompatActivity() {
             intent.putExtra("confirmedUpdate", confirmedUpdate)
             intent.putExtra("unConfirmedUpdate", unConfirmedUpdate)
 
-            SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener{
+            SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener{
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                     startActivity(intent)
                 }
@@ -596,7 +596,7 @@ class Main2Activity : AppCompatActivity() {
         firebaseAnalytics.logEvent("uninstall_button", params)
 
         val intent = Intent(this, BatchUninstallerActivity::class.java)
-        SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+        SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                 startActivity(intent)
             }
@@ -624,7 +624,7 @@ class Main2Activity : AppCompatActivity() {
                 params.putString("duplicate_files", "duplicate_files_button")
                 firebaseAnalytics.logEvent("duplicate_button", params)
 
-                SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener{
+                SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener{
                     override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                         startActivity(Intent(this@Main2Activity, MainActivity::class.java))
                     }
@@ -640,7 +640,7 @@ class Main2Activity : AppCompatActivity() {
                 params.putString("duplicate_files", "duplicate_files_button")
                 firebaseAnalytics.logEvent("duplicate_button", params)
 
-                SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener{
+                SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener{
                     override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                         startActivity(Intent(this@Main2Activity, MainActivity::class.java))
                     }
@@ -659,7 +659,7 @@ class Main2Activity : AppCompatActivity() {
         params.putString("app_usage", "app_usage_button")
         firebaseAnalytics.logEvent("usage_button", params)
 
-        SMAdUtils.showFullAdOnMainActivity1(this, object : FullAdListener {
+        SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
             override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                 startActivity(Intent(this@Main2Activity, AppUsageActivity::class.java))
             }
@@ -679,7 +679,7 @@ class Main2Activity : AppCompatActivity() {
 
                 updateIntent.putExtra("type", "installedApp")
 
-                SMAdUtils.showFullAdOnMainActivity1(
+                SMAdUtils.showFullAdOnMainActivity(
                     this,
                     object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
@@ -714,7 +714,7 @@ class Main2Activity : AppCompatActivity() {
 
                         updateIntent.putExtra("type", "installedApp")
 
-                        SMAdUtils.showFullAdOnMainActivity1(
+                        SMAdUtils.showFullAdOnMainActivity(
                             this,
                             object : FullAdListener {
                                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
@@ -756,7 +756,7 @@ class Main2Activity : AppCompatActivity() {
                 updateIntent.putStringArrayListExtra("newInstalledApps", this.newInstalledApps)
                 updateIntent.putStringArrayListExtra("newSystemApps", this.newSystemApps)
 
-                SMAdUtils.showFullAdOnMainActivity1(
+                SMAdUtils.showFullAdOnMainActivity(
                     this,
                     object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
@@ -793,7 +793,7 @@ class Main2Activity : AppCompatActivity() {
                         updateIntent.putStringArrayListExtra("newInstalledApps", newInstalledApps)
                         updateIntent.putStringArrayListExtra("newSystemApps", newSystemApps)
 
-                        SMAdUtils.showFullAdOnMainActivity1(
+                        SMAdUtils.showFullAdOnMainActivity(
                             this@Main2Activity,
                             object : FullAdListener {
                                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
