@@ -46,9 +46,9 @@ class JunkMainActivity : AppCompatActivity() {
     private val REQUEST_CODE_APP_CACHES = 122
 
     /**
-     * This is WRITE_EXTERNAL_STORAGE, and it is the permission checked and requested below API 33.
+     * The permission checked and requested below API 33.
      */
-    private val readExternal: String = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    private val writeExternal: String = Manifest.permission.WRITE_EXTERNAL_STORAGE
     private val readVideo: String = Manifest.permission.READ_MEDIA_VIDEO
     private val readImages: String = Manifest.permission.READ_MEDIA_IMAGES
 
@@ -269,7 +269,7 @@ class JunkMainActivity : AppCompatActivity() {
                     listPermissionNeeded.add(permission)
                 }
             }
-            // On API 33 and above the media pair is checked; below that, only readExternal is
+            // On API 33 and above the media pair is checked; below that, only writeExternal is
             // checked.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (listPermissionNeeded.isNotEmpty()) {
@@ -282,7 +282,7 @@ class JunkMainActivity : AppCompatActivity() {
                     })
                 }
             } else {
-                if (ContextCompat.checkSelfPermission(this, readExternal) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, writeExternal) == PackageManager.PERMISSION_GRANTED) {
                     SMAdUtils.showInterstitialAds(this, object : FullAdListener {
                         override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                             startActivity(Intent(this@JunkMainActivity, JunkFileActivity::class.java))
@@ -354,7 +354,7 @@ class JunkMainActivity : AppCompatActivity() {
         } else {
             if (ContextCompat.checkSelfPermission(
                     this,
-                    readExternal
+                    writeExternal
                 ) == (PackageManager.PERMISSION_GRANTED)
             ) {
                 SMAdUtils.showInterstitialAds(this, object : FullAdListener {
@@ -363,7 +363,7 @@ class JunkMainActivity : AppCompatActivity() {
                     }
                 })
 
-            } else if (shouldShowRequestPermissionRationale(readExternal)) {
+            } else if (shouldShowRequestPermissionRationale(writeExternal)) {
                 AlertDialog.Builder(this).setTitle("Storage Permission")
                     .setMessage("Storage permission is needed in order to find junk files")
                     .setNegativeButton(
@@ -376,16 +376,16 @@ class JunkMainActivity : AppCompatActivity() {
                         "OK",
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface, i: Int) {
-                                readExternalPermission.launch(readExternal)
+                                writeExternalPermission.launch(writeExternal)
                             }
                         }).show()
             } else {
-                readExternalPermission.launch(readExternal)
+                writeExternalPermission.launch(writeExternal)
             }
         }
     }
 
-    private val readExternalPermission =
+    private val writeExternalPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 // Unlike the other granted paths, no interstitial is shown before opening the

@@ -52,12 +52,12 @@ class Main2Activity : AppCompatActivity() {
     var systemSize: Int = 0
     var unConfirmedUpdate: Int = 0
 
-    private val readExternal: String = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    private val writeExternal: String = Manifest.permission.WRITE_EXTERNAL_STORAGE
     private val readVideo: String = Manifest.permission.READ_MEDIA_VIDEO
     private val readImages: String = Manifest.permission.READ_MEDIA_IMAGES
     /**
      * The permissions array holds only the API 33+ media permissions. Older versions use
-     * readExternal instead.
+     * writeExternal instead.
      */
     private val permissions: Array<String> = arrayOf(this.readVideo, this.readImages)
 
@@ -110,7 +110,7 @@ class Main2Activity : AppCompatActivity() {
      * A grant opens the duplicate finder directly, with no full-screen ad, unlike the API 33+
      * path.
      */
-    private val readExternalPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    private val writeExternalPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             startActivity(Intent(this@Main2Activity, MainActivity::class.java))
         } else {
@@ -376,14 +376,14 @@ class Main2Activity : AppCompatActivity() {
             } else {
                 Toast.makeText(this, "Read media storage permission granted", Toast.LENGTH_SHORT).show()
             }
-        } else if (ContextCompat.checkSelfPermission(this, readExternal) == PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, writeExternal) == PackageManager.PERMISSION_GRANTED) {
             SMAdUtils.showFullAdOnMainActivity(this, object : FullAdListener {
                 override fun onComplete(isAdDisplay: Boolean, adNetwork: String) {
                     startActivity(Intent(this@Main2Activity, MainActivity::class.java))
                 }
             })
         } else {
-            if (shouldShowRequestPermissionRationale(readExternal)) {
+            if (shouldShowRequestPermissionRationale(writeExternal)) {
                 AlertDialog.Builder(this).setTitle("Storage Permission")
                     .setMessage("Storage permission is needed in order to show images and video")
                     .setNegativeButton("Cancel") { dialogInterface, _ ->
@@ -391,10 +391,10 @@ class Main2Activity : AppCompatActivity() {
                         dialogInterface.dismiss()
                     }
                     .setPositiveButton("OK") { _, _ ->
-                        readExternalPermission.launch(readExternal)
+                        writeExternalPermission.launch(writeExternal)
                     }.show()
             } else {
-                readExternalPermission.launch(readExternal)
+                writeExternalPermission.launch(writeExternal)
             }
         }
     }
@@ -633,7 +633,7 @@ class Main2Activity : AppCompatActivity() {
         } else {
             if (ContextCompat.checkSelfPermission(
                     this,
-                    readExternal
+                    writeExternal
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 val params = Bundle()
