@@ -24,9 +24,9 @@ import com.quavotix.appupate.wbstatus.utils.AppUtils
  */
 class ConfirmUpdateAdapter(
     private val clickListener: (
-        posistion: Int,
+        position: Int,
         packageName: String?, currentVersion: String?,
-        AvailbleVersion: String?,
+        availableVersion: String?,
     ) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
     /**
@@ -53,15 +53,15 @@ class ConfirmUpdateAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return if (viewType == VIEW_TYPE_CONTENT) {
-            val itemView = HomeItemBinding.inflate(
+            val binding = HomeItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            MyViewHolder(itemView)
+            MyViewHolder(binding)
         } else {
-            val adView = ListAdsLayoutBinding.inflate(
+            val binding = ListAdsLayoutBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            AdViewHolder(adView)
+            AdViewHolder(binding)
         }
     }
 
