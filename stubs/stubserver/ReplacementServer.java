@@ -6,7 +6,7 @@
  *   GET  /adconfig?pkg=P           ad config of app P (AdsHandler.initAdConfig)
  *   GET  /inhouse                  in-house ads (AdsHandler.initInHouseAd); creatives under /img/
  *   POST /track                    click record (InHouseAd): appended to the data file, answers the count
- *   GET  /index3.php?app_id=P      store details of P (ApiService1.getAllGreetings); 404 when unknown
+ *   GET  /index3.php?app_id=P      store details of P (ApiService1.getAppDetails); 404 when unknown
  *   POST /check_update.php         {"packageName","version"} -> {"data":{"updated","playStoreVersion","size"}}
  *
  * Run: mvn -B -q compile exec:java -Dexec.mainClass=stubserver.ReplacementServer [-Dexec.args="DATA_FILE PORT"]
