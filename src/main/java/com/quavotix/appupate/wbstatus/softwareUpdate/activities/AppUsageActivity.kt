@@ -203,11 +203,14 @@ class AppUsageActivity : AppCompatActivity() {
                     startTime,
                     endTime
                 )
-                // The range spans several buckets per app, so each app's buckets are added up.
+                // The range spans several buckets per app, so each app's buckets are added up,
+                // in one pass over the list.
+                val foregroundTimes = usageStatsList.groupingBy { it.packageName }
+                    .fold(0L) { total, stats -> total + stats.totalTimeInForeground }
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
                     val appPackage = usageStats.packageName
-                    val foregroundTime = usageStatsList.filter { it.packageName == appPackage }.sumOf { it.totalTimeInForeground }
+                    val foregroundTime = foregroundTimes.getValue(appPackage)
                     if (foregroundTime > 0) {
                         if (isPackageLaunchable(this, appPackage)) {
                             println(
@@ -239,11 +242,14 @@ class AppUsageActivity : AppCompatActivity() {
                     startTime,
                     endTime
                 )
-                // The range spans several buckets per app, so each app's buckets are added up.
+                // The range spans several buckets per app, so each app's buckets are added up,
+                // in one pass over the list.
+                val foregroundTimes = usageStatsList.groupingBy { it.packageName }
+                    .fold(0L) { total, stats -> total + stats.totalTimeInForeground }
                 val uniqueApps = usageStatsList.distinctBy { it.packageName }.toList()
                 for (usageStats in uniqueApps) {
                     val appPackage = usageStats.packageName
-                    val foregroundTime = usageStatsList.filter { it.packageName == appPackage }.sumOf { it.totalTimeInForeground }
+                    val foregroundTime = foregroundTimes.getValue(appPackage)
                     if (foregroundTime > 0) {
                         if (isPackageLaunchable(this, appPackage)) {
                             println(
